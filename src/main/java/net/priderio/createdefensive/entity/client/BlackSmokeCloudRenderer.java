@@ -1,0 +1,29 @@
+package net.priderio.createdefensive.entity.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.priderio.createdefensive.entity.custom.cloud.BlackSmokeCloud;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * The cloud entity is drawn by nothing of its own. This renderer only supplies a texture, so the
+ * entity has a valid renderer registered.
+ */
+public class BlackSmokeCloudRenderer extends EntityRenderer<BlackSmokeCloud> {
+    public BlackSmokeCloudRenderer(EntityRendererProvider.Context pContext) {
+        super(pContext);
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(BlackSmokeCloud blackSmokeCloud) {
+        // Points at a transparent texture in the minecraft namespace, so any lookup gets a real
+        // location but draws nothing.
+        return ResourceLocation.fromNamespaceAndPath("minecraft", "textures/misc/transparent.png");
+    }
+
+    public void render(BlackSmokeCloudRenderer pEntity, float pEntityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+    }
+}

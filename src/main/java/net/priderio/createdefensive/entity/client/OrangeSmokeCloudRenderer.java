@@ -1,0 +1,29 @@
+package net.priderio.createdefensive.entity.client;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.priderio.createdefensive.entity.custom.cloud.OrangeSmokeCloud;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * Renderer for OrangeSmokeCloud. Only the texture lookup is overridden. It resolves to the
+ * vanilla-namespace transparent texture path, and all other behaviour is inherited from
+ * EntityRenderer.
+ */
+public class OrangeSmokeCloudRenderer extends EntityRenderer<OrangeSmokeCloud> {
+
+    public OrangeSmokeCloudRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+
+    @Override
+    public ResourceLocation getTextureLocation(OrangeSmokeCloud entity) {
+        return ResourceLocation.fromNamespaceAndPath("minecraft", "textures/misc/transparent.png");
+    }
+
+    public void render(OrangeSmokeCloudRenderer entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
+    }
+}

@@ -1,0 +1,20 @@
+package net.priderio.createdefensive.entity.client.arrow;
+
+import net.priderio.createdefensive.entity.custom.arrow.NetheriteArrowEntity;
+import net.minecraft.client.renderer.entity.ArrowRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+public class NetheriteArrowRenderer extends ArrowRenderer<NetheriteArrowEntity> {
+    public NetheriteArrowRenderer(EntityRendererProvider.Context pContext) {
+        super(pContext);
+    }
+
+    @Override
+    public ResourceLocation m_5478_(NetheriteArrowEntity pEntity) {
+        // Every arrow gets this texture whatever its state. It resolves to
+        // assets/createdefensive/textures/entity/projectiles/netherite_arrow.png, so that file
+        // must keep this name.
+        return new ResourceLocation("createdefensive","textures/entity/projectiles/netherite_arrow.png");
+    }
+}

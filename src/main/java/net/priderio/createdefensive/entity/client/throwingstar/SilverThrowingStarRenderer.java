@@ -1,0 +1,59 @@
+package net.priderio.createdefensive.entity.client.throwingstar;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
+
+import net.priderio.createdefensive.entity.custom.throwingstar.SilverThrowingStar;
+import net.priderio.createdefensive.entity.model.DefensiveModelLayers;
+import net.priderio.createdefensive.entity.model.throwingstar.SilverThrowingStarModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.ItemRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * Client-only renderer, so the dedicated server never loads this class or the rendering types it
+ * references.
+ */
+@OnlyIn(Dist.CLIENT)
+public class SilverThrowingStarRenderer extends EntityRenderer<SilverThrowingStar> {
+
+    public static final ResourceLocation THROWING_STAR_LOCATION =
+            new ResourceLocation("createdefensive", "textures/entity/projectiles/silver_throwing_star.png");
+
+    private final SilverThrowingStarModel model;
+
+    public SilverThrowingStarRenderer(final EntityRendererProvider.Context pContext) {
+        super(pContext);
+        // Built once from the silver star layer and reused for every silver star drawn.
+        this.model = new SilverThrowingStarModel(pContext.m_174023_(DefensiveModelLayers.SILVER_THROWING_STAR_LAYER));
+    }
+
+    @Override
+    public void m_7392_(SilverThrowingStar pEntity, float pEntityYaw, float pPartialTicks, PoseStack pMatrixStack, MultiBufferSource pBuffer, int pPackedLight) {
+        pMatrixStack.m_85836_();
+        // Yaw and pitch are blended between the previous and current tick by the partial tick, so
+        // the star turns smoothly between ticks. The fixed 90 degree offsets match how the model
+        // is oriented.
+        pMatrixStack.m_252781_(Axis.f_252436_.m_252977_(Mth.m_14179_(pPartialTicks, pEntity.f_19859_, pEntity.m_146908_()) - 90.0F));
+        pMatrixStack.m_252781_(Axis.f_252403_.m_252977_(Mth.m_14179_(pPartialTicks, pEntity.f_19860_, pEntity.m_146909_()) + 90.0F));
+        // The entity's foil flag decides whether the glint buffer is used.
+        VertexConsumer vertexconsumer = ItemRenderer.m_115222_(pBuffer, this.model.m_103119_(this.m_5478_(pEntity)), false, pEntity.isFoil());
+        this.model.m_7695_(pMatrixStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        // The rotations are undone before super, so they do not carry over into what the base
+        // renderer draws.
+        pMatrixStack.m_85849_();
+        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pMatrixStack, pBuffer, pPackedLight);
+    }
+
+    @Override
+    public ResourceLocation m_5478_(SilverThrowingStar pEntity) {
+        return THROWING_STAR_LOCATION;
+    }
+}
