@@ -1,0 +1,28 @@
+// Stand-in for JEI's NeoForgeTypes: only the members this project calls.
+package mezz.jei.api.neoforge;
+
+import mezz.jei.api.ingredients.IIngredientTypeWithSubtypes;
+import net.minecraft.world.level.material.Fluid;
+import net.neoforged.neoforge.fluids.FluidStack;
+
+public final class NeoForgeTypes {
+    public static final IIngredientTypeWithSubtypes<Fluid, FluidStack> FLUID_STACK = new IIngredientTypeWithSubtypes<>() {
+        @Override
+        public Class<? extends FluidStack> getIngredientClass() {
+            return FluidStack.class;
+        }
+
+        @Override
+        public Class<? extends Fluid> getIngredientBaseClass() {
+            return Fluid.class;
+        }
+
+        @Override
+        public Fluid getBase(FluidStack ingredient) {
+            return ingredient.getFluid();
+        }
+    };
+
+    private NeoForgeTypes() {
+    }
+}

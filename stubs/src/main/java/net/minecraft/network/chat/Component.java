@@ -1,0 +1,30 @@
+// Stand-in for Minecraft's Component: chat text, literal or translated through the loaded language.
+package net.minecraft.network.chat;
+
+import com.mojang.brigadier.Message;
+
+import java.util.List;
+
+public interface Component extends Message, FormattedText {
+    Style getStyle();
+
+    List<Component> getSiblings();
+
+    MutableComponent copy();
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, null, new Object[0]);
+    }
+
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(null, key, new Object[0]);
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(null, key, args);
+    }
+
+    static MutableComponent empty() {
+        return literal("");
+    }
+}

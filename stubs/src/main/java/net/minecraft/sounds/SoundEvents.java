@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's SoundEvents: the vanilla sounds this project plays.
+package net.minecraft.sounds;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+
+public final class SoundEvents {
+    public static final Holder.Reference<SoundEvent> GENERIC_EXPLODE = register("entity.generic.explode");
+
+    private SoundEvents() {}
+
+    private static Holder.Reference<SoundEvent> register(String name) {
+        ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
+        return Registry.registerForHolder(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's ArrowItem: ammunition that becomes an arrow when fired.
+package net.minecraft.world.item;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.Level;
+
+import javax.annotation.Nullable;
+
+public class ArrowItem extends Item {
+    public ArrowItem(Item.Properties properties) {
+        super(properties);
+    }
+
+    public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, @Nullable ItemStack weapon) {
+        return new Arrow(level, shooter, ammo.copyWithCount(1), weapon);
+    }
+}
