@@ -295,13 +295,15 @@ public class NuclearExplosionEntity extends Entity {
 
         // A block that costs more than the remaining energy is left in place, but the loop goes
         // on, so cheaper blocks further out can still break.
-        if (remainingEnergy >= cost) {
+        boolean removed = remainingEnergy >= cost;
+        if (removed) {
             remainingEnergy -= cost;
             level.setBlock(pos, Blocks.AIR.defaultBlockState(), 2);
         }
 		
-		// There is a 10% chance of fire here, placed only when the block below is solid.
-		if (random.nextFloat() < 0.1f) {
+		// There is a 10% chance of fire where the block was removed, placed only when the block below
+		// is solid. A block left in place is not burnt away for free.
+		if (removed && random.nextFloat() < 0.1f) {
 
             BlockPos below = pos.below();
             BlockState belowState = level.getBlockState(below);
@@ -476,6 +478,11 @@ public class NuclearExplosionEntity extends Entity {
         this.queueBuilt = tag.getBoolean("queueBuilt");
         this.shockwaveTick = tag.getInt("shockwaveTick");
         this.shockwaveActive = tag.getBoolean("shockwaveActive");
+        // The queue itself is not saved. It is rebuilt in the same order from the saved position, so
+        // queueIndex carries on where the crater stopped.
+        if (this.queueBuilt) {
+            buildDestructionQueue();
+        }
     }
 
     @Override
