@@ -14,7 +14,8 @@ import net.minecraft.world.level.Level;
  */
 public class RadiationCloudEntity extends CloudEntity {
     /**
-     * Renewed every tick, so the poisoning ends about two seconds after an entity leaves the cloud.
+     * Renewed once a second, so the poisoning never lapses inside and ends within two seconds of leaving.
+     * Renewing it every tick would keep its remaining time on 40, a tick the effect hurts on, every tick.
      */
     private static final int EFFECT_TICKS = 40;
 
@@ -50,6 +51,9 @@ public class RadiationCloudEntity extends CloudEntity {
         }
         if (tickCount >= duration) {
             discard();
+            return;
+        }
+        if (tickCount % 20 != 1) {
             return;
         }
         for (LivingEntity entity : level().getEntitiesOfClass(LivingEntity.class, getBoundingBox().inflate(radius))) {
