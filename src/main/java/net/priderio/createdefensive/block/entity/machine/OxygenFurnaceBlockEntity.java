@@ -179,7 +179,8 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
             setChanged();
         } else {
             this.progress = 0;
-            this.setLit(level, pos, state, false);
+            // The state passed in predates the setLit(true) above, so the current one is read.
+            this.setLit(level, pos, level.getBlockState(pos), false);
         }
     }
 
