@@ -36,7 +36,8 @@ public class Main {
         ServerPlayer player = server.getPlayerList().placeNewPlayer(name);
         String chatPrefix = "[" + name + "'s chat] ";
         Minecraft client = Minecraft.getInstance();
-        System.out.println("[server] " + name + " joined at " + player.blockPosition() + "; ticking " + ticks + " after each command");
+        System.out.println("[server] recipes loaded: " + server.getRecipeManager().getRecipes().size() + "; " + name + " joined at "
+                + player.blockPosition() + "; ticking " + ticks + " after each command");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             line = line.trim();
