@@ -5,7 +5,6 @@ import java.util.List;
 import net.priderio.createdefensive.entity.DefensiveEntities;
 import net.priderio.createdefensive.entity.client.*;
 import net.priderio.createdefensive.fluid.BaseFluidType;
-import net.priderio.createdefensive.fluid.fluid_types.*;
 import net.priderio.createdefensive.particle.DefensiveParticles;
 import net.priderio.createdefensive.screen.DefensiveMenuTypes;
 import net.priderio.createdefensive.screen.OxygenFurnaceScreen;
@@ -23,8 +22,7 @@ import net.neoforged.neoforge.client.event.RegisterClientExtensionsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
-import net.neoforged.neoforge.fluids.FluidType;
-import net.neoforged.neoforge.registries.DeferredHolder;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 import org.joml.Vector3f;
 
@@ -75,17 +73,14 @@ public class DefensiveClientEvents {
                 event.registerSpriteSet((SimpleParticleType) particle.get(), SmokeParticle.Provider::new));
     }
 
+    /**
+     * The twelve molten metals are the mod's BaseFluidTypes; each carries its own textures and colours.
+     */
     @SubscribeEvent
     public static void registerClientExtensions(RegisterClientExtensionsEvent event) {
-        List<DeferredHolder<FluidType, FluidType>> moltenFluids = List.of(
-                MoltenLeadFluidType.MOLTEN_LEAD_FLUID_TYPE, MoltenNetheriteFluidType.MOLTEN_NETHERITE_FLUID_TYPE,
-                MoltenNickelFluidType.MOLTEN_NICKEL_FLUID_TYPE, MoltenPigIronFluidType.MOLTEN_PIG_IRON_FLUID_TYPE,
-                MoltenPlatinumFluidType.MOLTEN_PLATINUM_FLUID_TYPE, MoltenPoloniumFluidType.MOLTEN_POLONIUM_FLUID_TYPE,
-                MoltenRoseGoldFluidType.MOLTEN_ROSE_GOLD_FLUID_TYPE, MoltenSaltFluidType.MOLTEN_SALT_FLUID_TYPE,
-                MoltenSilverFluidType.MOLTEN_SILVER_FLUID_TYPE, MoltenSodiumFluidType.MOLTEN_SODIUM_FLUID_TYPE,
-                MoltenStaballoyFluidType.MOLTEN_STABALLOY_FLUID_TYPE, MoltenSteelFluidType.MOLTEN_STEEL_FLUID_TYPE);
-        for (DeferredHolder<FluidType, FluidType> holder : moltenFluids) {
-            BaseFluidType type = (BaseFluidType) holder.get();
+        List<BaseFluidType> moltenFluids = NeoForgeRegistries.FLUID_TYPES.stream()
+                .filter(BaseFluidType.class::isInstance).map(BaseFluidType.class::cast).toList();
+        for (BaseFluidType type : moltenFluids) {
             event.registerFluidType(new IClientFluidTypeExtensions() {
                 @Override
                 public ResourceLocation getStillTexture() {

@@ -11,7 +11,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.Resource;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.RandomSource;
 
@@ -20,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,10 +43,12 @@ public class ParticleEngine {
     /** Reads the type's particle definition for its sprites; a type without one is an error, as in the game. */
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
-        Resource definition = ResourceManager.CLIENT.listResources("particles", r -> r.equals(id.withPath("particles/" + id.getPath() + ".json"))).values()
-                .stream().findFirst().orElseThrow(() -> new IllegalStateException("Missing texture list for particle " + id));
+        URL definition = ResourceManager.classLoader().getResource("assets/" + id.getNamespace() + "/particles/" + id.getPath() + ".json");
+        if (definition == null) {
+            throw new IllegalStateException("Missing texture list for particle " + id);
+        }
         List<TextureAtlasSprite> sprites = new ArrayList<>();
-        try (Reader reader = new InputStreamReader(definition.open(), StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(definition.openStream(), StandardCharsets.UTF_8)) {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
             json.getAsJsonArray("textures").forEach(t -> sprites.add(new TextureAtlasSprite(ResourceLocation.parse(t.getAsString()))));
         } catch (IOException e) {
