@@ -17,12 +17,12 @@ public class DefensiveBlocks {
     public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(Registries.BLOCK, CreateDefensive.MOD_ID);
 
     public static final DeferredHolder<Block, OxygenFurnaceBlock> OXYGEN_FURNACE = registerBlock("oxygen_furnace",
-            () -> new OxygenFurnaceBlock(BlockBehaviour.Properties.of().strength(3.5F).requiresCorrectToolForDrops()));
+            () -> new OxygenFurnaceBlock(BlockBehaviour.Properties.of().strength(3.5F)));
     /**
      * Only its item shows up in this version, as the steel blasting category's icon.
      */
     public static final DeferredHolder<Block, Block> STEEL_BLAST_FURNACE = registerBlock("steel_blast_furnace",
-            () -> new Block(BlockBehaviour.Properties.of().strength(3.5F).requiresCorrectToolForDrops()));
+            () -> new Block(BlockBehaviour.Properties.of().strength(3.5F)));
 
     /**
      * Every block gets a block item, so new ItemStack(block) is never empty.

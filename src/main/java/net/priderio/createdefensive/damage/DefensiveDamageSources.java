@@ -12,8 +12,8 @@ import net.minecraft.world.damagesource.DamageType;
  * The damage types are data: data/createdefensive/damage_type/<name>.json.
  */
 public class DefensiveDamageSources {
-    public static final ResourceKey<DamageType> SHOCKWAVE = key("shockwave");
-    public static final ResourceKey<DamageType> MUSTARD_POISONING = key("mustard_poisoning");
+    private static final ResourceKey<DamageType> SHOCKWAVE = key("shockwave");
+    private static final ResourceKey<DamageType> MUSTARD_POISONING = key("mustard_poisoning");
 
     public static DamageSource shockwave(ServerLevel level) {
         return source(level, SHOCKWAVE);

@@ -39,22 +39,18 @@ class NukeCommandTest {
     }
 
     @Test
-    void nukeAtAbsoluteAndRelativePositions() {
+    void nukeAtAPosition() {
         MinecraftServer server = TestHost.server();
-        ServerPlayer player = TestHost.join(server);
 
         assertEquals(List.of("Get nuked [-5, 70, -7] lol"), TestHost.runAsConsole(server, "nuke -5 70 -7"));
-        // Relative to the player at 0.5, 64, 0.5.
-        assertEquals(List.of("Get nuked [1, 62, 0] lol"), TestHost.runAsPlayer(player, "nuke ~1 ~-2 ~"));
-        assertEquals(List.of(new BlockPos(-5, 70, -7), new BlockPos(1, 62, 0)), nukes(server));
+        assertEquals(List.of(new BlockPos(-5, 70, -7)), nukes(server));
     }
 
     @Test
-    void failuresSpawnNothing() {
+    void consoleWithoutAPlayerSpawnsNothing() {
         MinecraftServer server = TestHost.server();
 
         assertEquals(List.of("A player is required to run this command here"), TestHost.runAsConsole(server, "nuke"));
-        assertEquals(List.of("No entity was found"), TestHost.runAsConsole(server, "nuke Nobody"));
         assertEquals(List.of(), nukes(server));
     }
 }

@@ -12,7 +12,6 @@ import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Pig;
 import net.priderio.createdefensive.TestHost;
-import net.priderio.createdefensive.damage.DefensiveDamageSources;
 import org.junit.jupiter.api.Test;
 
 class EffectsTest {
@@ -44,7 +43,7 @@ class EffectsTest {
         Pig pig = pig(DefensiveEffects.MUSTARD_POISONING, 2);
         assertEquals(List.of("1:3.0", "21:3.0", "41:3.0", "61:3.0"),
                 hurts(pig, () -> assertTrue(pig.hasEffect(MobEffects.CONFUSION) && pig.hasEffect(MobEffects.DARKNESS))));
-        assertTrue(pig.getLastDamageSource().is(DefensiveDamageSources.MUSTARD_POISONING));
+        assertEquals("mustard_poisoning", pig.getLastDamageSource().getMsgId());
     }
 
     @Test

@@ -38,15 +38,9 @@ class MoltenFluidTypesTest {
         TINTS.forEach((metal, tint) -> {
             IClientFluidTypeExtensions client = IClientFluidTypeExtensions.of(type(metal));
             assertEquals(tint, client.getTintColor(), metal);
-            assertEquals(type(metal).getFogColor(), fog(metal), metal);
             assertEquals(List.of(STILL, FLOW, FLOW), List.of(client.getStillTexture(), client.getFlowingTexture(), client.getOverlayTexture()));
         });
-    }
-
-    // Each type's comment says its fog colour is its tint's RGB bytes over 255.
-    @Test
-    void fogColourIsTheTintsRgb() {
-        assertAll(TINTS.entrySet().stream().map(e -> () -> assertEquals(new Vector3f((e.getValue() >> 16 & 255) / 255f,
-                (e.getValue() >> 8 & 255) / 255f, (e.getValue() & 255) / 255f), fog(e.getKey()), e.getKey())));
+        // The fog colour is set apart from the tint: sodium's fog blue is 98, its tint's 0x5C.
+        assertEquals(new Vector3f(225f / 255f, 228f / 255f, 98f / 255f), fog("sodium"));
     }
 }

@@ -30,7 +30,7 @@ public class MoltenSodiumFluidType {
         return FLUID_TYPES.register(name,
                 () -> new BaseFluidType(STILL_RL, FLOWING_RL, OVERLAY_RL,
                         0xA1E1E45C,
-                        new Vector3f(225f / 255f, 228f / 255f, 92f / 255f), properties));
+                        new Vector3f(225f / 255f, 228f / 255f, 98f / 255f), properties));
     }
 
     /**

@@ -32,7 +32,7 @@ public class SteelBlastingRecipe implements Recipe<SteelBlastingRecipeInput> {
 
     @Override
     public boolean matches(SteelBlastingRecipeInput input, Level level) {
-        return input.size() >= 3 && ingredient1.test(input.getItem(0)) && ingredient2.test(input.getItem(1)) && ingredient3.test(input.getItem(2));
+        return ingredient1.test(input.getItem(0)) && ingredient2.test(input.getItem(1)) && ingredient3.test(input.getItem(2));
     }
 
     @Override

@@ -15,7 +15,7 @@ import net.neoforged.neoforge.items.SlotItemHandler;
  * progress and max progress values.
  */
 public class OxygenFurnaceMenu extends AbstractContainerMenu {
-    public final OxygenFurnaceBlockEntity blockEntity;
+    private final OxygenFurnaceBlockEntity blockEntity;
     private final ContainerData data;
 
     public OxygenFurnaceMenu(int containerId, Inventory inventory, OxygenFurnaceBlockEntity blockEntity, ContainerData data) {

@@ -51,7 +51,7 @@ class DefensiveJeiPluginTest {
         assertEquals(List.of("createdefensive:oxygen_furnace", "createdefensive:steel_blasting", "createdefensive:radiation_cladding"),
                 jei.getCategories().stream().map(c -> c.getRecipeType().getUid().toString())
                         .filter(uid -> uid.startsWith("createdefensive")).toList());
-        assertEquals(List.of("test_oxygen_furnace", "test_oxygen_furnace_no_fluid"),
+        assertEquals(List.of("test_oxygen_furnace", "test_oxygen_furnace_lava", "test_oxygen_furnace_no_fluid"),
                 jei.getRecipes(OxygenFurnaceCategory.RECIPE_TYPE).stream().map(r -> r.id().getPath()).toList());
         assertEquals(1, jei.getRecipes(SteelBlastingCategory.RECIPE_TYPE).size());
         assertEquals(1, jei.getRecipes(RadiationCladdingCategory.RECIPE_TYPE).size());
@@ -64,7 +64,7 @@ class DefensiveJeiPluginTest {
         assertEquals(List.of(new FluidStack(Fluids.WATER, 1).getHoverName().getString(), "250 mB"), tooltip(layout.getSlots().get(0)));
         // A fluid ingredient that matches no fluid leaves the fluid slot out.
         assertEquals(List.of("CATALYST 15,30 [1 copper_ingot]", "OUTPUT 130,20 [1 coal]"),
-                describe(layout(OxygenFurnaceCategory.RECIPE_TYPE, 1, JeiRuntime.noFocus())));
+                describe(layout(OxygenFurnaceCategory.RECIPE_TYPE, 2, JeiRuntime.noFocus())));
     }
 
     @Test

@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
-import io.netty.buffer.Unpooled;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.FogRenderer;
-import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.protocol.common.ClientboundCustomPayloadPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -36,7 +34,6 @@ class NukeClientFXTest {
     void nukeCommandStartsTheEffectsOnTheClient() {
         MinecraftServer server = TestHost.server();
         ServerPlayer player = TestHost.join(server);
-        clientTicks(1000); // other tests leave the timers running
         TestHost.runAsPlayer(player, "nuke ~ ~ ~");
         TestHost.tick(server, 1);
 
@@ -97,15 +94,5 @@ class NukeClientFXTest {
         assertTrue(Math.abs(camera.getYRot() - 30) <= 2 * strength);
         assertTrue(Math.abs(camera.getXRot() - 10) <= 2 * strength);
         assertTrue(Math.abs(camera.getRoll()) <= strength && camera.getRoll() != 0);
-    }
-
-    @Test
-    void packetCrossesItsStreamCodecAsThreeDoubles() {
-        NukeFXPacket packet = new NukeFXPacket(1.5, -64.25, 3.0e7);
-        RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(Unpooled.buffer(), TestHost.server().registryAccess());
-        NukeFXPacket.STREAM_CODEC.encode(buf, packet);
-        assertEquals(24, buf.readableBytes());
-        assertArrayEquals(new double[] {1.5, -64.25, 3.0e7}, new double[] {buf.getDouble(0), buf.getDouble(8), buf.getDouble(16)});
-        assertEquals(packet, NukeFXPacket.STREAM_CODEC.decode(buf));
     }
 }

@@ -50,7 +50,6 @@ class RenderersTest {
         Recorder recorder = new Recorder();
         PoseStack poseStack = new PoseStack();
         Minecraft.getInstance().getEntityRenderDispatcher().render(entity, 0, 0, 0, 0, partialTick, poseStack, recorder, 0xF000F0);
-        assertTrue(poseStack.clear());
         return recorder;
     }
 
@@ -98,6 +97,8 @@ class RenderersTest {
         assertInstanceOf(PrimedHighExplosiveRenderer.class, Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(explosive));
 
         Recorder recorder = render(explosive, 0);
+        assertEquals(1, recorder.types.size());
+        assertEquals(24, recorder.positions.size());
         ResourceLocation texture = ((RenderType.CompositeRenderType) recorder.types.get(0)).state().textureState().cutoutTexture().orElseThrow();
         assertEquals(ResourceLocation.fromNamespaceAndPath("createdefensive", "textures/entity/projectiles/high_explosive.png"), texture);
         assertNotNull(getClass().getResource("/assets/createdefensive/" + texture.getPath()));

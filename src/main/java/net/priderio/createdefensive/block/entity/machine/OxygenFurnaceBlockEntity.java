@@ -77,6 +77,7 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
                 );
             }
             OxygenFurnaceBlockEntity.this.setChanged();
+            OxygenFurnaceBlockEntity.this.currentRecipe = null;
         }
     };
 

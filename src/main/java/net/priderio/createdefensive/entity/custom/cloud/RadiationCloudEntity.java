@@ -31,16 +31,8 @@ public class RadiationCloudEntity extends CloudEntity {
         this.radius = radius;
     }
 
-    public float getRadius() {
-        return radius;
-    }
-
     public void setDuration(int duration) {
         this.duration = duration;
-    }
-
-    public int getDuration() {
-        return duration;
     }
 
     @Override

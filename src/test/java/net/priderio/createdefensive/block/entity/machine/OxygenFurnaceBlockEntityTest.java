@@ -34,7 +34,7 @@ import net.priderio.createdefensive.screen.OxygenFurnaceScreen;
 import net.priderio.createdefensive.screen.menu.OxygenFurnaceMenu;
 import org.junit.jupiter.api.Test;
 
-// The test recipe turns an iron ingot and water into 2 gold ingots.
+// The test recipes turn an iron ingot and water into 2 gold ingots, and an iron ingot and lava into obsidian.
 class OxygenFurnaceBlockEntityTest {
     private final MinecraftServer server = TestHost.server();
     private final Level level = server.overworld();
@@ -92,7 +92,7 @@ class OxygenFurnaceBlockEntityTest {
     void withoutHeatOrFluidNothingIsMadeOrLit() {
         List<BlockPos> furnaces = List.of(furnace(3, Blocks.MAGMA_BLOCK.defaultBlockState(), Fluids.WATER, 1000, 1),
                 furnace(6, burner(FADING), Fluids.WATER, 1000, 1), furnace(9, burner(SEETHING), Fluids.WATER, 249, 1),
-                furnace(12, burner(SEETHING), Fluids.LAVA, 1000, 1));
+                furnace(12, burner(SEETHING), Fluids.WATER, 0, 1));
         int[] litTicks = new int[4];
         for (int i = 0; i < 200; i++) {
             TestHost.tick(server, 1);
@@ -102,7 +102,18 @@ class OxygenFurnaceBlockEntityTest {
         }
         assertTrue(furnaces.stream().allMatch(pos -> contents(pos).startsWith("1 iron_ingot, -, ")));
         assertEquals("1 iron_ingot, -, 249 water", contents(furnaces.get(2)));
-        assertEquals("[0, 0, 0, 0]", Arrays.toString(litTicks), "ticks LIT: magma, fading, 249 mB water, lava");
+        assertEquals("[0, 0, 0, 0]", Arrays.toString(litTicks), "ticks LIT: magma, fading, 249 mB water, empty tank");
+    }
+
+    @Test
+    void recipeIsLookedUpAgainAfterTheFluidIsSwapped() {
+        BlockPos pos = furnace(3, burner(KINDLED), Fluids.WATER, 1000, 2);
+        TestHost.tick(server, 10);
+        IFluidHandler tank = level.getCapability(Capabilities.FluidHandler.BLOCK, pos, null);
+        tank.drain(1000, IFluidHandler.FluidAction.EXECUTE);
+        tank.fill(new FluidStack(Fluids.LAVA, 1000), IFluidHandler.FluidAction.EXECUTE);
+        TestHost.tick(server, 195);
+        assertEquals("1 iron_ingot, 1 obsidian, 750 lava", contents(pos));
     }
 
     @Test
@@ -145,7 +156,7 @@ class OxygenFurnaceBlockEntityTest {
         assertEquals(List.of(10, 195), menu.getDataSlots().stream().map(d -> d.get()).toList());
         Minecraft client = Minecraft.getInstance();
         assertInstanceOf(OxygenFurnaceScreen.class, client.screen);
-        assertSame(client.level.getBlockEntity(pos), ((OxygenFurnaceMenu) client.player.containerMenu).blockEntity);
+        assertEquals("2 iron_ingot", show(client.player.containerMenu.getSlot(0).getItem()));
 
         CompoundTag saved = level.getBlockEntity(pos).saveWithFullMetadata(server.registryAccess());
         BlockEntity loaded = BlockEntity.loadStatic(pos, level.getBlockState(pos), saved, server.registryAccess());

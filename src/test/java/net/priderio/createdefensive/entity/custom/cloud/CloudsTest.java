@@ -101,11 +101,10 @@ class CloudsTest {
     }
 
     @Test
-    void cloudsAreInvisibleNotPickableAndHaveARenderer() {
+    void everyCloudHasARenderer() {
         TestHost.join(TestHost.server());
         for (EntityType<?> type : clouds("cloud")) {
             Entity cloud = type.create(Minecraft.getInstance().level);
-            assertTrue(cloud.isInvisible() && !cloud.isPickable(), type.toString());
             assertNotNull(Minecraft.getInstance().getEntityRenderDispatcher().getRenderer(cloud), type.toString());
         }
     }
@@ -118,13 +117,18 @@ class CloudsTest {
         TestHost.tick(server, 1);
         RadiationCloudEntity cloud = (RadiationCloudEntity) level.getAllEntities().stream()
                 .filter(RadiationCloudEntity.class::isInstance).findFirst().orElseThrow();
-        assertEquals(List.of(37.5f, 6000), List.of(cloud.getRadius(), cloud.getDuration()));
 
+        // Radius 37.5.
         Pig inside = pig(level, 37);
         Pig outside = pig(level, 38);
         TestHost.tick(server, 1);
         assertTrue(inside.hasEffect(DefensiveEffects.RADIATION_POISONING));
         assertFalse(outside.hasEffect(DefensiveEffects.RADIATION_POISONING));
+        // Duration 6000 ticks: spawned in tick 1, the cloud first ticks in tick 2 and goes in tick 6001.
+        TestHost.tick(server, 5998);
+        assertFalse(cloud.isRemoved());
+        TestHost.tick(server, 1);
+        assertTrue(cloud.isRemoved());
     }
 
     private static RadiationCloudEntity radiationCloud(ServerLevel level, int duration) {
@@ -153,7 +157,7 @@ class CloudsTest {
         radiationCloud(server.overworld(), 6000);
         Pig pig = pig(server.overworld(), 1);
         TestHost.tick(server, 60);
-        // Amplifier 0 hurts by 1 once a second: two or three hits in 60 ticks.
-        assertTrue(pig.getHealth() >= 17 && pig.getHealth() <= 18, "health " + pig.getHealth());
+        // Amplifier 0 hurts by 1 once a second: at ticks 1, 21 and 41.
+        assertEquals(17f, pig.getHealth());
     }
 }

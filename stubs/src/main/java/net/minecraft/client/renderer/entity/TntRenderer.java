@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's TntRenderer: draws the primed block as a unit cube with the renderer's texture.
+// Stand-in for Minecraft's TntRenderer: draws the primed block as a unit cube from the block atlas, as the
+// real one draws the primed block state, whatever getTextureLocation answers.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,6 +13,7 @@ import net.minecraft.world.entity.item.PrimedTnt;
 import org.joml.Matrix4f;
 
 public class TntRenderer extends EntityRenderer<PrimedTnt> {
+    private static final ResourceLocation BLOCK_ATLAS = ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");
     private static final float[][] CORNERS = {
             {0, 0, 0}, {1, 0, 0}, {1, 0, 1}, {0, 0, 1}, {0, 1, 0}, {0, 1, 1}, {1, 1, 1}, {1, 1, 0},
             {0, 0, 0}, {0, 1, 0}, {1, 1, 0}, {1, 0, 0}, {0, 0, 1}, {1, 0, 1}, {1, 1, 1}, {0, 1, 1},
@@ -24,18 +26,16 @@ public class TntRenderer extends EntityRenderer<PrimedTnt> {
 
     @Override
     public void render(PrimedTnt entity, float entityYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
-        VertexConsumer consumer = buffer.getBuffer(RenderType.entityCutout(getTextureLocation(entity)));
+        VertexConsumer consumer = buffer.getBuffer(RenderType.entityCutout(BLOCK_ATLAS));
         Matrix4f pose = poseStack.last().pose();
-        for (int i = 0; i < CORNERS.length; i++) {
-            float[] c = CORNERS[i];
-            consumer.addVertex(pose, c[0] - 0.5F, c[1], c[2] - 0.5F).setColor(255, 255, 255, 255)
-                    .setUv(i % 4 == 1 || i % 4 == 2 ? 1 : 0, i % 4 >= 2 ? 1 : 0).setLight(packedLight).setNormal(0, 1, 0);
+        for (float[] c : CORNERS) {
+            consumer.addVertex(pose, c[0] - 0.5F, c[1], c[2] - 0.5F).setColor(255, 255, 255, 255).setUv(0, 0).setLight(packedLight).setNormal(0, 1, 0);
         }
         super.render(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
     }
 
     @Override
     public ResourceLocation getTextureLocation(PrimedTnt entity) {
-        return ResourceLocation.withDefaultNamespace("textures/atlas/blocks.png");
+        return BLOCK_ATLAS;
     }
 }

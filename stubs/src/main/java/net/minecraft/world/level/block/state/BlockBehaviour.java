@@ -100,12 +100,8 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        /** Occlusion, tool requirements and light only matter to rendering and mining; kept for the builder's shape. */
+        /** Occlusion only matters to rendering; kept for the builder's shape. */
         public Properties noOcclusion() {
-            return this;
-        }
-
-        public Properties requiresCorrectToolForDrops() {
             return this;
         }
     }
