@@ -26,8 +26,6 @@ public class StringReader implements ImmutableStringReader {
     @Override
     public String getRemaining() { return string.substring(cursor); }
 
-    public String getRead() { return string.substring(0, cursor); }
-
     @Override
     public boolean canRead(int length) { return cursor + length <= string.length(); }
 
@@ -37,17 +35,9 @@ public class StringReader implements ImmutableStringReader {
     @Override
     public char peek() { return string.charAt(cursor); }
 
-    public char peek(int offset) { return string.charAt(cursor + offset); }
-
     public char read() { return string.charAt(cursor++); }
 
     public void skip() { cursor++; }
-
-    public void skipWhitespace() {
-        while (canRead() && Character.isWhitespace(peek())) {
-            skip();
-        }
-    }
 
     public static boolean isAllowedNumber(char c) {
         return c >= '0' && c <= '9' || c == '.' || c == '-';
@@ -77,37 +67,5 @@ public class StringReader implements ImmutableStringReader {
             cursor = start;
             throw invalid.apply(CommandSyntaxException.BUILT_IN_EXCEPTIONS).createWithContext(this, number);
         }
-    }
-
-    public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && (Character.isLetterOrDigit(peek()) && peek() < 128 || "_-.+".indexOf(peek()) >= 0)) {
-            skip();
-        }
-        return string.substring(start, cursor);
-    }
-
-    // A quoted string ends at its own quote character; a backslash takes the next character literally.
-    public String readString() throws CommandSyntaxException {
-        if (!canRead() || peek() != '"' && peek() != '\'') {
-            return readUnquotedString();
-        }
-        char quote = read();
-        StringBuilder out = new StringBuilder();
-        while (canRead()) {
-            char c = read();
-            if (c == quote) {
-                return out.toString();
-            }
-            out.append(c == '\\' && canRead() ? read() : c);
-        }
-        throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedEndOfQuote().createWithContext(this);
-    }
-
-    public void expect(char c) throws CommandSyntaxException {
-        if (!canRead() || peek() != c) {
-            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedSymbol().createWithContext(this, String.valueOf(c));
-        }
-        skip();
     }
 }

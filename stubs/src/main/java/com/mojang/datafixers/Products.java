@@ -7,19 +7,11 @@ import com.mojang.datafixers.kinds.K1;
 import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
 import java.util.List;
 import java.util.function.BiFunction;
-import java.util.function.Function;
 
 public final class Products {
     private Products() {
-    }
-
-    public record P1<F extends K1, T1>(App<F, T1> t1) {
-        public <R> App<F, R> apply(Applicative<F> instance, Function<T1, R> function) {
-            return instance.combine(v -> function.apply(cast(v[0])), List.of(t1));
-        }
     }
 
     public record P2<F extends K1, T1, T2>(App<F, T1> t1, App<F, T2> t2) {
@@ -46,14 +38,6 @@ public final class Products {
         public <R> App<F, R> apply(Applicative<F> instance, Function5<T1, T2, T3, T4, T5, R> function) {
             return instance.combine(v -> function.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3]), cast(v[4])),
                 List.of(t1, t2, t3, t4, t5));
-        }
-    }
-
-    public record P6<F extends K1, T1, T2, T3, T4, T5, T6>(App<F, T1> t1, App<F, T2> t2, App<F, T3> t3,
-                                                    App<F, T4> t4, App<F, T5> t5, App<F, T6> t6) {
-        public <R> App<F, R> apply(Applicative<F> instance, Function6<T1, T2, T3, T4, T5, T6, R> function) {
-            return instance.combine(v -> function.apply(cast(v[0]), cast(v[1]), cast(v[2]), cast(v[3]), cast(v[4]), cast(v[5])),
-                List.of(t1, t2, t3, t4, t5, t6));
         }
     }
 

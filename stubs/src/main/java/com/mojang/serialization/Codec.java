@@ -3,14 +3,10 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.mojang.datafixers.util.Either;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 import java.util.function.Function;
@@ -19,9 +15,7 @@ import java.util.function.Supplier;
 
 public interface Codec<A> {
     Codec<Integer> INT = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsInt, JsonPrimitive::new);
-    Codec<Long> LONG = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsLong, JsonPrimitive::new);
     Codec<Float> FLOAT = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsFloat, JsonPrimitive::new);
-    Codec<Double> DOUBLE = primitive("number", JsonPrimitive::isNumber, JsonPrimitive::getAsDouble, JsonPrimitive::new);
     // NBT has no boolean type and stores flags as bytes, so numbers are accepted too.
     Codec<Boolean> BOOL = primitive("boolean", p -> p.isBoolean() || p.isNumber(),
         p -> p.isBoolean() ? p.getAsBoolean() : p.getAsDouble() != 0, JsonPrimitive::new);
@@ -101,42 +95,6 @@ public interface Codec<A> {
     static <F, S> Codec<Either<F, S>> either(Codec<F> first, Codec<S> second) {
         return make(json -> orElse(first.decodeJson(json).map(Either::left), () -> second.decodeJson(json).map(Either::right)),
             either -> either.map(first::encodeJson, second::encodeJson));
-    }
-
-    static <A> Codec<A> withAlternative(Codec<A> primary, Codec<? extends A> alternative) {
-        return make(json -> orElse(primary.decodeJson(json), () -> alternative.decodeJson(json).map(a -> a)), primary::encodeJson);
-    }
-
-    static <K, V> Codec<Map<K, V>> unboundedMap(Codec<K> keyCodec, Codec<V> valueCodec) {
-        return make(json -> {
-            if (!json.isJsonObject()) {
-                return DataResult.error(() -> "Not a map: " + json);
-            }
-            DataResult<Map<K, V>> result = DataResult.success(new LinkedHashMap<>());
-            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
-                result = result.flatMap(map -> keyCodec.decodeJson(new JsonPrimitive(e.getKey())).flatMap(
-                    k -> valueCodec.decodeJson(e.getValue()).mapError(m -> e.getKey() + ": " + m).map(v -> {
-                        map.put(k, v);
-                        return map;
-                    })));
-            }
-            return result.map(Collections::unmodifiableMap);
-        }, map -> {
-            DataResult<JsonObject> result = DataResult.success(new JsonObject());
-            for (Map.Entry<K, V> e : map.entrySet()) {
-                result = result.flatMap(o -> keyCodec.encodeJson(e.getKey()).flatMap(k -> k.isJsonPrimitive() && k.getAsJsonPrimitive().isString()
-                    ? valueCodec.encodeJson(e.getValue()).map(v -> {
-                        o.add(k.getAsString(), v);
-                        return o;
-                    })
-                    : DataResult.error(() -> "Map key is not a string: " + k)));
-            }
-            return result.map(o -> o);
-        });
-    }
-
-    static <A> Codec<A> unit(A value) {
-        return make(json -> DataResult.success(value), a -> DataResult.success(new JsonObject()));
     }
 
     private static <A> DataResult<A> orElse(DataResult<A> first, Supplier<DataResult<A>> second) {

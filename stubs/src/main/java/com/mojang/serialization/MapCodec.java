@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.BiFunction;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public abstract class MapCodec<A> {
     public abstract DataResult<A> decodeFields(JsonObject object);
@@ -32,12 +31,6 @@ public abstract class MapCodec<A> {
 
     public <S> MapCodec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
         return of(o -> decodeFields(o).map(to), (s, o) -> encodeFields(from.apply(s), o));
-    }
-
-    public static <A> MapCodec<A> unit(A value) { return unit(() -> value); }
-
-    public static <A> MapCodec<A> unit(Supplier<A> value) {
-        return of(o -> DataResult.success(value.get()), (a, o) -> DataResult.success(o));
     }
 
     static <A> MapCodec<A> of(Function<JsonObject, DataResult<A>> decode, BiFunction<A, JsonObject, DataResult<JsonObject>> encode) {

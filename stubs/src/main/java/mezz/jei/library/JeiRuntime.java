@@ -159,19 +159,9 @@ public final class JeiRuntime implements IRecipeCategoryRegistration, IRecipeReg
         public ITypedIngredient<V> getTypedValue() {
             return typedValue;
         }
-
-        @Override
-        public RecipeIngredientRole getRole() {
-            return role;
-        }
     }
 
     public record FocusGroup(List<IFocus<?>> focuses) implements IFocusGroup {
-        @Override
-        public boolean isEmpty() {
-            return focuses.isEmpty();
-        }
-
         @SuppressWarnings("unchecked")
         @Override
         public <T> Stream<IFocus<T>> getFocuses(IIngredientType<T> ingredientType) {

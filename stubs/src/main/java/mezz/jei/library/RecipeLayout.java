@@ -14,14 +14,11 @@ import mezz.jei.api.ingredients.IIngredientType;
 import mezz.jei.api.ingredients.ITypedIngredient;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.category.IRecipeCategory;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.FormattedText;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.fluids.FluidStack;
 
-import javax.annotation.Nullable;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
@@ -30,14 +27,10 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeExtra
     // JEI's standard slot frame: 18x18, drawn one pixel up and left of the 16x16 ingredient.
     private static final IDrawable STANDARD_SLOT = new JeiRuntime.BlankDrawable(18, 18);
 
-    private final IRecipeCategory<T> category;
-    private final T recipe;
     private final List<Slot> slots = new ArrayList<>();
     private final List<Arrow> arrows = new ArrayList<>();
 
     RecipeLayout(IRecipeCategory<T> category, T recipe) {
-        this.category = category;
-        this.recipe = recipe;
     }
 
     public List<Slot> getSlots() {
@@ -46,21 +39,6 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeExtra
 
     public List<Arrow> getArrows() {
         return Collections.unmodifiableList(arrows);
-    }
-
-    /** Draws like JEI's recipe screen: background, slot backgrounds, then the category's own drawing. */
-    @SuppressWarnings("deprecation")
-    public void draw(GuiGraphics guiGraphics) {
-        IDrawable background = category.getBackground();
-        if (background != null) {
-            background.draw(guiGraphics);
-        }
-        for (Slot slot : slots) {
-            if (slot.background != null) {
-                slot.background.draw(guiGraphics, slot.x + slot.xOffset, slot.y + slot.yOffset);
-            }
-        }
-        category.draw(recipe, this, guiGraphics, 0, 0);
     }
 
     @Override
@@ -77,21 +55,12 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeExtra
         return arrow;
     }
 
-    @Override
-    public List<IRecipeSlotView> getSlotViews() {
-        return List.copyOf(slots);
-    }
-
     public static final class Slot implements IRecipeSlotBuilder, IRecipeSlotView {
         private final RecipeIngredientRole role;
         private final int x;
         private final int y;
         private final List<ITypedIngredient<?>> ingredients = new ArrayList<>();
         private final List<IRecipeSlotRichTooltipCallback> callbacks = new ArrayList<>();
-        @Nullable
-        private IDrawable background;
-        private int xOffset;
-        private int yOffset;
 
         private Slot(RecipeIngredientRole role, int x, int y) {
             this.role = role;
@@ -112,36 +81,9 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeExtra
             return y;
         }
 
-        public List<ITypedIngredient<?>> getIngredients() {
-            return Collections.unmodifiableList(ingredients);
-        }
-
-        /** The ingredients of one kind, e.g. {@code getIngredients(VanillaTypes.ITEM_STACK)}. */
-        public <I> List<I> getIngredients(IIngredientType<I> type) {
-            return ingredients.stream().filter(i -> i.getType().equals(type)).<I>map(i -> type.getIngredientClass().cast(i.getIngredient())).toList();
-        }
-
         @Override
         public Stream<ITypedIngredient<?>> getAllIngredients() {
             return ingredients.stream();
-        }
-
-        /** The custom background, or an 18x18 blank one when the standard slot background was set. */
-        @Nullable
-        public IDrawable getBackground() {
-            return background;
-        }
-
-        public int getBackgroundXOffset() {
-            return xOffset;
-        }
-
-        public int getBackgroundYOffset() {
-            return yOffset;
-        }
-
-        public boolean hasStandardSlotBackground() {
-            return background == STANDARD_SLOT;
         }
 
         /** The hover name of the first ingredient, then every rich tooltip callback in order. */
@@ -167,9 +109,6 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeExtra
 
         @Override
         public IRecipeSlotBuilder setBackground(IDrawable background, int xOffset, int yOffset) {
-            this.background = background;
-            this.xOffset = xOffset;
-            this.yOffset = yOffset;
             return this;
         }
 
@@ -214,11 +153,6 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeExtra
         @Override
         public void add(FormattedText line) {
             lines.add(line);
-        }
-
-        @Override
-        public void addAll(Collection<? extends FormattedText> added) {
-            lines.addAll(added);
         }
 
         @Override

@@ -17,13 +17,9 @@ import java.util.function.Supplier;
 
 public class CommandSourceStack {
     public static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(Component.translatable("permissions.requires.player"));
-    public static final SimpleCommandExceptionType ERROR_NOT_ENTITY = new SimpleCommandExceptionType(Component.translatable("permissions.requires.entity"));
     private final CommandSource source;
     private final Vec3 worldPosition;
     private final ServerLevel level;
-    private final int permissionLevel;
-    private final String textName;
-    private final MinecraftServer server;
     @Nullable private final Entity entity;
 
     public CommandSourceStack(CommandSource source, Vec3 worldPosition, ServerLevel level, int permissionLevel, String textName,
@@ -31,9 +27,6 @@ public class CommandSourceStack {
         this.source = source;
         this.worldPosition = worldPosition;
         this.level = level;
-        this.permissionLevel = permissionLevel;
-        this.textName = textName;
-        this.server = server;
         this.entity = entity;
     }
 
@@ -45,19 +38,7 @@ public class CommandSourceStack {
     }
 
     @Nullable
-    public ServerPlayer getPlayer() {
-        return entity instanceof ServerPlayer player ? player : null;
-    }
-
-    @Nullable
     public Entity getEntity() {
-        return entity;
-    }
-
-    public Entity getEntityOrException() throws CommandSyntaxException {
-        if (entity == null) {
-            throw ERROR_NOT_ENTITY.create();
-        }
         return entity;
     }
 
@@ -67,18 +48,6 @@ public class CommandSourceStack {
 
     public Vec3 getPosition() {
         return worldPosition;
-    }
-
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    public String getTextName() {
-        return textName;
-    }
-
-    public boolean hasPermission(int level) {
-        return permissionLevel >= level;
     }
 
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) {
@@ -91,9 +60,5 @@ public class CommandSourceStack {
         if (source.acceptsFailure()) {
             source.sendSystemMessage(Component.empty().append(message).withStyle(ChatFormatting.RED));
         }
-    }
-
-    public void sendSystemMessage(Component message) {
-        source.sendSystemMessage(message);
     }
 }

@@ -27,9 +27,4 @@ public enum Direction implements StringRepresentable {
     public int getStepZ() {
         return z;
     }
-
-    @Override
-    public String getSerializedName() {
-        return name().toLowerCase();
-    }
 }

@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 import java.util.stream.Stream;
 
 public class MappedRegistry<T> implements DefaultedRegistry<T> {
@@ -57,30 +56,14 @@ public class MappedRegistry<T> implements DefaultedRegistry<T> {
 
     @Nullable
     @Override
-    public T get(@Nullable ResourceKey<T> key) {
-        return key == null ? null : get(key.location());
-    }
-
-    @Nullable
-    @Override
     public ResourceLocation getKey(T value) {
         Holder.Reference<T> holder = byValue.get(value);
         return holder == null ? null : holder.key().location();
     }
 
     @Override
-    public Optional<ResourceKey<T>> getResourceKey(T value) {
-        return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
-    }
-
-    @Override
     public boolean containsKey(ResourceLocation name) {
         return byLocation.containsKey(name);
-    }
-
-    @Override
-    public Set<ResourceLocation> keySet() {
-        return byLocation.keySet();
     }
 
     @Override

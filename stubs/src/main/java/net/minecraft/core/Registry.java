@@ -9,7 +9,6 @@ import net.minecraft.tags.TagKey;
 
 import javax.annotation.Nullable;
 import java.util.Optional;
-import java.util.Set;
 import java.util.stream.Stream;
 
 public interface Registry<T> extends Iterable<T> {
@@ -19,16 +18,9 @@ public interface Registry<T> extends Iterable<T> {
     T get(@Nullable ResourceLocation name);
 
     @Nullable
-    T get(@Nullable ResourceKey<T> key);
-
-    @Nullable
     ResourceLocation getKey(T value);
 
-    Optional<ResourceKey<T>> getResourceKey(T value);
-
     boolean containsKey(ResourceLocation name);
-
-    Set<ResourceLocation> keySet();
 
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
 

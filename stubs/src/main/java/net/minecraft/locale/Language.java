@@ -39,8 +39,4 @@ public class Language {
     public String getOrDefault(String key, String fallback) {
         return strings.getOrDefault(key, fallback);
     }
-
-    public boolean has(String key) {
-        return strings.containsKey(key);
-    }
 }

@@ -22,10 +22,6 @@ public class CompoundTag implements Tag {
         tags.put(key, new NumericTag(value));
     }
 
-    public void putLong(String key, long value) {
-        tags.put(key, new NumericTag(value));
-    }
-
     public void putFloat(String key, float value) {
         tags.put(key, new NumericTag(value));
     }
@@ -59,10 +55,6 @@ public class CompoundTag implements Tag {
         return number(key).intValue();
     }
 
-    public long getLong(String key) {
-        return number(key).longValue();
-    }
-
     public float getFloat(String key) {
         return number(key).floatValue();
     }
@@ -87,25 +79,13 @@ public class CompoundTag implements Tag {
         return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.get(0).getId() == elementType) ? l : new ListTag();
     }
 
-    public boolean contains(String key) {
-        return tags.containsKey(key);
-    }
-
     public boolean contains(String key, int type) {
         Tag tag = tags.get(key);
         return tag != null && (tag.getId() == type || type == 99 && tag instanceof NumericTag);
     }
 
-    public void remove(String key) {
-        tags.remove(key);
-    }
-
     public Set<String> getAllKeys() {
         return tags.keySet();
-    }
-
-    public int size() {
-        return tags.size();
     }
 
     public boolean isEmpty() {
@@ -115,13 +95,6 @@ public class CompoundTag implements Tag {
     @Override
     public byte getId() {
         return TAG_COMPOUND;
-    }
-
-    @Override
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((k, v) -> copy.put(k, v.copy()));
-        return copy;
     }
 
     @Override

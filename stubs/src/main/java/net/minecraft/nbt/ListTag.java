@@ -45,11 +45,4 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     public byte getId() {
         return TAG_LIST;
     }
-
-    @Override
-    public ListTag copy() {
-        ListTag copy = new ListTag();
-        list.forEach(tag -> copy.add(tag.copy()));
-        return copy;
-    }
 }

@@ -19,11 +19,6 @@ public final class NumericTag implements Tag {
     }
 
     @Override
-    public Tag copy() {
-        return this;
-    }
-
-    @Override
     public boolean equals(Object o) {
         return o instanceof NumericTag other && value.equals(other.value);
     }

@@ -12,11 +12,6 @@ public record StringTag(String value) implements Tag {
     }
 
     @Override
-    public Tag copy() {
-        return this;
-    }
-
-    @Override
     public String getAsString() {
         return value;
     }

@@ -27,8 +27,7 @@ public class Main {
             switch (args[i]) {
                 case "--datapack" -> datapack = Path.of(args[i + 1]);
                 case "--ticks" -> ticks = Integer.parseInt(args[i + 1]);
-                case "--player" -> name = args[i + 1];
-                default -> throw new IllegalArgumentException("Unknown option " + args[i] + " (use --datapack <dir>, --ticks <n>, --player <name>)");
+                default -> throw new IllegalArgumentException("Unknown option " + args[i] + " (use --datapack <dir>, --ticks <n>)");
             }
         }
         ModLoader.load(Dist.CLIENT);

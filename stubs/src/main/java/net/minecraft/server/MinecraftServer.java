@@ -89,10 +89,6 @@ public class MinecraftServer implements CommandSource {
         overworld.tick(hasTimeLeft);
     }
 
-    public int getTickCount() {
-        return tickCount;
-    }
-
     public ServerLevel overworld() {
         return overworld;
     }

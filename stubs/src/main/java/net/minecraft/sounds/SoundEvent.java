@@ -8,10 +8,6 @@ public record SoundEvent(ResourceLocation location) {
         return new SoundEvent(location);
     }
 
-    public ResourceLocation getLocation() {
-        return location;
-    }
-
     /** Louder than 1 carries further: 16 blocks per unit of volume. */
     public float getRange(float volume) {
         return volume > 1.0F ? 16.0F * volume : 16.0F;

@@ -14,8 +14,6 @@ public interface RandomSource {
             public float nextFloat() { return random.nextFloat(); }
             public double nextDouble() { return random.nextDouble(); }
             public int nextInt(int bound) { return random.nextInt(bound); }
-            public long nextLong() { return random.nextLong(); }
-            public boolean nextBoolean() { return random.nextBoolean(); }
             public double nextGaussian() { return random.nextGaussian(); }
         };
     }
@@ -25,10 +23,6 @@ public interface RandomSource {
     double nextDouble();
 
     int nextInt(int bound);
-
-    long nextLong();
-
-    boolean nextBoolean();
 
     double nextGaussian();
 }

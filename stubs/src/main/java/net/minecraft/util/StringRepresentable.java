@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's StringRepresentable: the name a state value is saved under.
+// Stand-in for Minecraft's StringRepresentable: marks the enums a block state property can range over.
 package net.minecraft.util;
 
 public interface StringRepresentable {
-    String getSerializedName();
 }

@@ -11,17 +11,11 @@ import java.util.List;
 import java.util.Map;
 
 public class ModContainer {
-    private final String modId;
     private final IEventBus eventBus;
     private final Map<ModConfig.Type, List<IConfigSpec>> configs = new EnumMap<>(ModConfig.Type.class);
 
     public ModContainer(String modId, IEventBus eventBus) {
-        this.modId = modId;
         this.eventBus = eventBus;
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public IEventBus getEventBus() {

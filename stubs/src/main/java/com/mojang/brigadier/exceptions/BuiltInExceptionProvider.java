@@ -10,10 +10,6 @@ public interface BuiltInExceptionProvider {
 
     DynamicCommandExceptionType readerInvalidDouble();
 
-    DynamicCommandExceptionType readerExpectedSymbol();
-
-    SimpleCommandExceptionType readerExpectedEndOfQuote();
-
     SimpleCommandExceptionType dispatcherUnknownCommand();
 
     SimpleCommandExceptionType dispatcherUnknownArgument();

@@ -8,8 +8,6 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
     private static final DynamicCommandExceptionType INVALID_INT = dynamic("Invalid integer '%s'");
     private static final SimpleCommandExceptionType EXPECTED_DOUBLE = simple("Expected double");
     private static final DynamicCommandExceptionType INVALID_DOUBLE = dynamic("Invalid double '%s'");
-    private static final DynamicCommandExceptionType EXPECTED_SYMBOL = dynamic("Expected '%s'");
-    private static final SimpleCommandExceptionType END_OF_QUOTE = simple("Unclosed quoted string");
     private static final SimpleCommandExceptionType UNKNOWN_COMMAND = simple("Unknown command");
     private static final SimpleCommandExceptionType UNKNOWN_ARGUMENT = simple("Incorrect argument for command");
     private static final SimpleCommandExceptionType SEPARATOR = simple("Expected whitespace to end one argument, but found trailing data");
@@ -33,12 +31,6 @@ public class BuiltInExceptions implements BuiltInExceptionProvider {
 
     @Override
     public DynamicCommandExceptionType readerInvalidDouble() { return INVALID_DOUBLE; }
-
-    @Override
-    public DynamicCommandExceptionType readerExpectedSymbol() { return EXPECTED_SYMBOL; }
-
-    @Override
-    public SimpleCommandExceptionType readerExpectedEndOfQuote() { return END_OF_QUOTE; }
 
     @Override
     public SimpleCommandExceptionType dispatcherUnknownCommand() { return UNKNOWN_COMMAND; }

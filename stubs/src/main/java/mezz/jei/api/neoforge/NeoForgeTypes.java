@@ -7,20 +7,6 @@ import net.neoforged.neoforge.fluids.FluidStack;
 
 public final class NeoForgeTypes {
     public static final IIngredientTypeWithSubtypes<Fluid, FluidStack> FLUID_STACK = new IIngredientTypeWithSubtypes<>() {
-        @Override
-        public Class<? extends FluidStack> getIngredientClass() {
-            return FluidStack.class;
-        }
-
-        @Override
-        public Class<? extends Fluid> getIngredientBaseClass() {
-            return Fluid.class;
-        }
-
-        @Override
-        public Fluid getBase(FluidStack ingredient) {
-            return ingredient.getFluid();
-        }
     };
 
     private NeoForgeTypes() {

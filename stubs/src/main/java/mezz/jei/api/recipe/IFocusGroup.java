@@ -6,7 +6,5 @@ import mezz.jei.api.ingredients.IIngredientType;
 import java.util.stream.Stream;
 
 public interface IFocusGroup {
-    boolean isEmpty();
-
     <T> Stream<IFocus<T>> getFocuses(IIngredientType<T> ingredientType);
 }

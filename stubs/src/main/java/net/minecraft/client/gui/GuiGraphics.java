@@ -17,12 +17,6 @@ public class GuiGraphics {
     public void blit(ResourceLocation atlasLocation, int x, int y, int uOffset, int vOffset, int width, int height) {
     }
 
-    public void blit(ResourceLocation atlasLocation, int x, int y, float uOffset, float vOffset, int width, int height, int textureWidth, int textureHeight) {
-    }
-
     public void renderItem(ItemStack stack, int x, int y) {
-    }
-
-    public void fill(int minX, int minY, int maxX, int maxY, int color) {
     }
 }

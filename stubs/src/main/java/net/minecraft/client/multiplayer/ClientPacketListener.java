@@ -64,16 +64,8 @@ public class ClientPacketListener implements ClientGamePacketListener {
         return level;
     }
 
-    public ClientLevel getLevel() {
-        return level;
-    }
-
     public RecipeManager getRecipeManager() {
         return recipeManager;
-    }
-
-    public RegistryAccess registryAccess() {
-        return registryAccess;
     }
 
     public List<Component> getSystemMessages() {

@@ -8,7 +8,6 @@ import net.minecraft.util.RandomSource;
 import javax.annotation.Nullable;
 
 public abstract class Particle {
-    protected final ClientLevel level;
     protected final RandomSource random = RandomSource.create();
     protected double x;
     protected double y;
@@ -22,7 +21,6 @@ public abstract class Particle {
     @Nullable protected TextureAtlasSprite sprite;
 
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-        this.level = level;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -48,11 +46,6 @@ public abstract class Particle {
 
     public boolean isAlive() {
         return !removed;
-    }
-
-    @Nullable
-    public TextureAtlasSprite getSprite() {
-        return sprite;
     }
 
     public void setSpriteFromAge(SpriteSet sprites) {

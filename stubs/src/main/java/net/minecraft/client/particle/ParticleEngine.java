@@ -12,7 +12,6 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
-import net.minecraft.util.RandomSource;
 
 import javax.annotation.Nullable;
 import java.io.IOException;
@@ -36,10 +35,6 @@ public class ParticleEngine {
         particles.clear();
     }
 
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
-        providers.put(BuiltInRegistries.PARTICLE_TYPE.getKey(type), provider);
-    }
-
     /** Reads the type's particle definition for its sprites; a type without one is an error, as in the game. */
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
@@ -58,10 +53,6 @@ public class ParticleEngine {
             public TextureAtlasSprite get(int age, int lifetime) {
                 return sprites.get(age * (sprites.size() - 1) / Math.max(1, lifetime));
             }
-
-            public TextureAtlasSprite get(RandomSource random) {
-                return sprites.get(random.nextInt(sprites.size()));
-            }
         }));
     }
 
@@ -79,10 +70,6 @@ public class ParticleEngine {
     public void tick() {
         particles.forEach(Particle::tick);
         particles.removeIf(p -> !p.isAlive());
-    }
-
-    public List<Particle> getParticles() {
-        return particles;
     }
 
     @FunctionalInterface

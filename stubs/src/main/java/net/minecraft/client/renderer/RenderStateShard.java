@@ -14,12 +14,9 @@ public abstract class RenderStateShard {
     public static final LightmapStateShard LIGHTMAP = new LightmapStateShard(true);
     public static final LightmapStateShard NO_LIGHTMAP = new LightmapStateShard(false);
     public static final DepthTestStateShard LEQUAL_DEPTH_TEST = new DepthTestStateShard("<=");
-    public static final CullStateShard CULL = new CullStateShard(true);
     public static final CullStateShard NO_CULL = new CullStateShard(false);
     public static final LayeringStateShard NO_LAYERING = new LayeringStateShard("no_layering");
     public static final WriteMaskStateShard COLOR_WRITE = new WriteMaskStateShard(true, false);
-    public static final WriteMaskStateShard COLOR_DEPTH_WRITE = new WriteMaskStateShard(true, true);
-
     protected final String name;
 
     public RenderStateShard(String name) {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's RenderType: a vertex format and draw mode with its render state, as a value a
-// buffer source is asked for (NeoForge makes create and CompositeState public).
+// Stand-in for Minecraft's RenderType: a named render state, as a value a buffer source is asked for
+// (NeoForge makes create and CompositeState public).
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
@@ -10,15 +10,8 @@ import net.minecraft.resources.ResourceLocation;
 import javax.annotation.Nullable;
 
 public abstract class RenderType extends RenderStateShard {
-    private final VertexFormat format;
-    private final VertexFormat.Mode mode;
-    private final int bufferSize;
-
     public RenderType(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize) {
         super(name);
-        this.format = format;
-        this.mode = mode;
-        this.bufferSize = bufferSize;
     }
 
     public static CompositeRenderType create(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize,
@@ -30,18 +23,6 @@ public abstract class RenderType extends RenderStateShard {
         return create("entity_cutout", DefaultVertexFormat.NEW_ENTITY, VertexFormat.Mode.QUADS, 1536, true, false,
                 CompositeState.builder().setShaderState(RENDERTYPE_ENTITY_CUTOUT_SHADER).setTextureState(new TextureStateShard(texture, false, false))
                         .setTransparencyState(NO_TRANSPARENCY).setLightmapState(LIGHTMAP).createCompositeState(true));
-    }
-
-    public VertexFormat format() {
-        return format;
-    }
-
-    public VertexFormat.Mode mode() {
-        return mode;
-    }
-
-    public int bufferSize() {
-        return bufferSize;
     }
 
     public static final class CompositeRenderType extends RenderType {

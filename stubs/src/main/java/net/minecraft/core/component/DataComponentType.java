@@ -31,10 +31,6 @@ public final class DataComponentType<T> {
         return streamCodec;
     }
 
-    public boolean isTransient() {
-        return codec == null;
-    }
-
     public static class Builder<T> {
         @Nullable private Codec<T> codec;
         @Nullable private StreamCodec<? super RegistryFriendlyByteBuf, T> streamCodec;

@@ -3,15 +3,7 @@ package net.minecraft.network.chat;
 
 import com.mojang.brigadier.Message;
 
-import java.util.List;
-
 public interface Component extends Message, FormattedText {
-    Style getStyle();
-
-    List<Component> getSiblings();
-
-    MutableComponent copy();
-
     static MutableComponent literal(String text) {
         return new MutableComponent(text, null, new Object[0]);
     }

@@ -8,15 +8,6 @@ import javax.annotation.Nullable;
 public record Style(@Nullable TextColor color, boolean bold) {
     public static final Style EMPTY = new Style(null, false);
 
-    @Nullable
-    public TextColor getColor() {
-        return color;
-    }
-
-    public boolean isBold() {
-        return bold;
-    }
-
     public Style applyFormat(ChatFormatting format) {
         return format == ChatFormatting.BOLD ? new Style(color, true)
                 : format == ChatFormatting.RESET ? EMPTY : new Style(TextColor.fromLegacyFormat(format), bold);

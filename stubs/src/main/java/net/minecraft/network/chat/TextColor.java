@@ -7,8 +7,4 @@ public record TextColor(ChatFormatting format) {
     public static TextColor fromLegacyFormat(ChatFormatting format) {
         return new TextColor(format);
     }
-
-    public String serialize() {
-        return format.name().toLowerCase();
-    }
 }

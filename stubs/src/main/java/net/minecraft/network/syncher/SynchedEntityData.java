@@ -50,10 +50,6 @@ public class SynchedEntityData {
         }
     }
 
-    public boolean isDirty() {
-        return isDirty;
-    }
-
     /** The values changed since the last call, clearing their dirty flags. */
     public List<DataValue<?>> packDirty() {
         List<DataValue<?>> values = new ArrayList<>();

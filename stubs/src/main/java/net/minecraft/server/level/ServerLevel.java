@@ -42,10 +42,6 @@ public class ServerLevel extends Level {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     @Override
     public List<ServerPlayer> players() {
         return players;

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Set;
 
 public class ServerGamePacketListenerImpl {
-    public final ServerPlayer player;
     private final Connection connection;
     private final List<Packet<?>> sent = new ArrayList<>();
     /** Ids of the entities this player's client has been told about. */
@@ -21,11 +20,6 @@ public class ServerGamePacketListenerImpl {
 
     public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
         this.connection = connection;
-        this.player = player;
-    }
-
-    public Connection getConnection() {
-        return connection;
     }
 
     public void send(Packet<?> packet) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource: a damage type plus the entities behind the damage.
+// Stand-in for Minecraft's DamageSource: the type of some damage dealt.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
@@ -9,13 +9,9 @@ import javax.annotation.Nullable;
 
 public class DamageSource {
     private final Holder<DamageType> type;
-    @Nullable private final Entity directEntity;
-    @Nullable private final Entity causingEntity;
 
     public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
         this.type = type;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
     }
 
     public DamageSource(Holder<DamageType> type) {
@@ -26,25 +22,11 @@ public class DamageSource {
         return type.value();
     }
 
-    public Holder<DamageType> typeHolder() {
-        return type;
-    }
-
     public boolean is(ResourceKey<DamageType> key) {
         return type.unwrapKey().map(key::equals).orElse(false);
     }
 
     public String getMsgId() {
         return type().msgId();
-    }
-
-    @Nullable
-    public Entity getEntity() {
-        return causingEntity;
-    }
-
-    @Nullable
-    public Entity getDirectEntity() {
-        return directEntity;
     }
 }

@@ -41,18 +41,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean showIcon() {
-        return showIcon;
-    }
-
     /** A stronger effect replaces this one; an equally strong one only extends it. */
     public boolean update(MobEffectInstance other) {
         boolean changed = false;

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NumericTag;
@@ -20,7 +19,6 @@ import net.minecraft.world.phys.Vec3;
 
 import javax.annotation.Nullable;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class Entity implements SyncedDataHolder {
@@ -28,7 +26,6 @@ public abstract class Entity implements SyncedDataHolder {
     private final EntityType<?> type;
     private Level level;
     private int id = ENTITY_COUNTER.incrementAndGet();
-    private final UUID uuid = UUID.randomUUID();
     public boolean noPhysics;
     public boolean noCulling;
     public boolean hurtMarked;
@@ -79,10 +76,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public void setId(int id) {
         this.id = id;
-    }
-
-    public UUID getUUID() {
-        return uuid;
     }
 
     public SynchedEntityData getEntityData() {
@@ -194,21 +187,12 @@ public abstract class Entity implements SyncedDataHolder {
         return removalReason != null;
     }
 
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
-    }
-
     public boolean isAlive() {
         return !isRemoved();
     }
 
     public Component getName() {
         return type.getDescription();
-    }
-
-    public Component getDisplayName() {
-        return getName();
     }
 
     /** Within 64 times the box size, like the game at its default view distance. */
@@ -229,22 +213,12 @@ public abstract class Entity implements SyncedDataHolder {
         return false;
     }
 
-    public boolean isSpectator() {
-        return false;
-    }
-
     @Override
     public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {
     }
 
     @Override
     public void onSyncedDataUpdated(List<SynchedEntityData.DataValue<?>> values) {
-    }
-
-    public boolean save(CompoundTag tag) {
-        tag.putString("id", String.valueOf(BuiltInRegistries.ENTITY_TYPE.getKey(type)));
-        saveWithoutId(tag);
-        return true;
     }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
@@ -276,6 +250,6 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+        KILLED, DISCARDED
     }
 }

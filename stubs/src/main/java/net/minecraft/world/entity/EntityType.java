@@ -23,14 +23,12 @@ public class EntityType<T extends Entity> {
     public static final EntityType<PrimedTnt> TNT = register("tnt", Builder.<PrimedTnt>of(PrimedTnt::new, MobCategory.MISC).sized(0.98F, 0.98F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     @Nullable private String descriptionId;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
@@ -42,10 +40,6 @@ public class EntityType<T extends Entity> {
     @Nullable
     public T create(Level level) {
         return factory.create(this, level);
-    }
-
-    public MobCategory getCategory() {
-        return category;
     }
 
     public float getWidth() {
@@ -100,19 +94,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> sized(float width, float height) {
             this.width = width;
             this.height = height;
-            return this;
-        }
-
-        /** Tracking ranges and update intervals only matter to a real network; kept for the builder's shape. */
-        public Builder<T> clientTrackingRange(int chunks) {
-            return this;
-        }
-
-        public Builder<T> updateInterval(int ticks) {
-            return this;
-        }
-
-        public Builder<T> fireImmune() {
             return this;
         }
 

@@ -144,10 +144,6 @@ public abstract class LivingEntity extends Entity {
         return !useItem.isEmpty();
     }
 
-    public int getUseItemRemainingTicks() {
-        return useItemRemaining;
-    }
-
     /** Lets go of the item in use, which is when a crossbow finishes loading. */
     public void releaseUsingItem() {
         if (!useItem.isEmpty()) {

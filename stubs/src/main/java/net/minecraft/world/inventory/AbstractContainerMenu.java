@@ -13,11 +13,9 @@ public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> slots = NonNullList.create();
     private final List<DataSlot> dataSlots = new ArrayList<>();
     @Nullable private final MenuType<?> menuType;
-    public final int containerId;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     public MenuType<?> getType() {
@@ -28,7 +26,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
@@ -41,10 +38,6 @@ public abstract class AbstractContainerMenu {
 
     public List<DataSlot> getDataSlots() {
         return dataSlots;
-    }
-
-    public void setData(int id, int value) {
-        dataSlots.get(id).set(value);
     }
 
     public Slot getSlot(int index) {

@@ -7,14 +7,8 @@ public abstract class DataSlot {
             public int get() {
                 return data.get(index);
             }
-
-            public void set(int value) {
-                data.set(index, value);
-            }
         };
     }
 
     public abstract int get();
-
-    public abstract void set(int value);
 }

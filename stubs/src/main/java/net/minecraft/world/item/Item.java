@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 import net.minecraft.Util;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -72,19 +71,6 @@ public class Item implements ItemLike {
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};
-
-        @Nullable
-        default HolderLookup.Provider registries() {
-            return null;
-        }
-
-        static TooltipContext of(Level level) {
-            return new TooltipContext() {
-                public HolderLookup.Provider registries() {
-                    return level.registryAccess();
-                }
-            };
-        }
     }
 
     public static class Properties {

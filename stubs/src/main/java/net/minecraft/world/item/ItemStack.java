@@ -20,7 +20,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
@@ -134,10 +133,6 @@ public final class ItemStack {
         return getItem() == other;
     }
 
-    public boolean is(TagKey<Item> tag) {
-        return BuiltInRegistries.ITEM.wrapAsHolder(getItem()).is(tag);
-    }
-
     public int getCount() {
         return isEmpty() ? 0 : count;
     }
@@ -181,11 +176,6 @@ public final class ItemStack {
         return (T) components.get(type);
     }
 
-    public <T> T getOrDefault(DataComponentType<? extends T> type, T defaultValue) {
-        T value = get(type);
-        return value != null ? value : defaultValue;
-    }
-
     public boolean has(DataComponentType<?> type) {
         return components.containsKey(type);
     }
@@ -196,25 +186,12 @@ public final class ItemStack {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
     }
 
-    @Nullable
-    public <T> T remove(DataComponentType<? extends T> type) {
-        return set(type, null);
-    }
-
     public static boolean isSameItem(ItemStack a, ItemStack b) {
         return a.is(b.getItem());
     }
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return isSameItem(a, b) && (a.isEmpty() && b.isEmpty() || a.components.equals(b.components));
-    }
-
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
-    }
-
-    public String getDescriptionId() {
-        return getItem().getDescriptionId();
     }
 
     public Component getHoverName() {
@@ -245,10 +222,6 @@ public final class ItemStack {
             throw new IllegalStateException("Cannot encode empty ItemStack");
         }
         return CODEC.encodeStart(NbtOps.INSTANCE, this).getOrThrow();
-    }
-
-    public Tag saveOptional(HolderLookup.Provider registries) {
-        return isEmpty() ? new CompoundTag() : save(registries);
     }
 
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {

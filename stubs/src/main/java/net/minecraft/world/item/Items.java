@@ -10,11 +10,7 @@ import net.minecraft.world.level.block.Blocks;
 public final class Items {
     public static final Item AIR = register("air", new BlockItem(Blocks.AIR, new Item.Properties()));
     public static final Item STONE = registerBlock(Blocks.STONE);
-    public static final Item DIRT = registerBlock(Blocks.DIRT);
     public static final Item COBBLESTONE = registerBlock(Blocks.COBBLESTONE);
-    public static final Item SAND = registerBlock(Blocks.SAND);
-    public static final Item GRAVEL = registerBlock(Blocks.GRAVEL);
-    public static final Item GLASS = registerBlock(Blocks.GLASS);
     public static final Item OBSIDIAN = registerBlock(Blocks.OBSIDIAN);
     public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties()));
     public static final Item GOLD_INGOT = register("gold_ingot", new Item(new Item.Properties()));

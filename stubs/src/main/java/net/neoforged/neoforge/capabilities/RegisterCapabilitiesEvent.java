@@ -16,14 +16,4 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
                     be != null && be.getType() == blockEntityType ? provider.getCapability((BE) be, context) : null);
         }
     }
-
-    public <T, C> void registerBlock(BlockCapability<T, C> capability, IBlockCapabilityProvider<T, C> provider, Block... blocks) {
-        for (Block block : blocks) {
-            capability.register(block, provider);
-        }
-    }
-
-    public boolean isBlockRegistered(BlockCapability<?, ?> capability, Block block) {
-        return capability.providers.containsKey(block);
-    }
 }

@@ -55,27 +55,17 @@ public class ModConfigSpec implements IConfigSpec {
 
     public static class ConfigValue<T> implements Supplier<T> {
         private final String path;
-        private final String comment;
         private final T defaultValue;
         private ModConfigSpec spec;
         private T value;
 
         ConfigValue(String path, String comment, T defaultValue) {
             this.path = path;
-            this.comment = comment;
             this.defaultValue = defaultValue;
         }
 
         public String getPath() {
             return path;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
 
         @Override
@@ -98,10 +88,6 @@ public class ModConfigSpec implements IConfigSpec {
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(String path, String comment, boolean defaultValue) {
             super(path, comment, defaultValue);
-        }
-
-        public boolean getAsBoolean() {
-            return get();
         }
     }
 }

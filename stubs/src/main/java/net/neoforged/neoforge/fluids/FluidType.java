@@ -10,13 +10,9 @@ import javax.annotation.Nullable;
 public class FluidType {
     public static final int BUCKET_VOLUME = 1000;
     @Nullable private String descriptionId;
-    private final int density;
-    private final int viscosity;
 
     public FluidType(Properties properties) {
         this.descriptionId = properties.descriptionId;
-        this.density = properties.density;
-        this.viscosity = properties.viscosity;
     }
 
     public String getDescriptionId() {
@@ -34,18 +30,8 @@ public class FluidType {
         return getDescription();
     }
 
-    public int getDensity() {
-        return density;
-    }
-
-    public int getViscosity() {
-        return viscosity;
-    }
-
     public static final class Properties {
         @Nullable private String descriptionId;
-        private int density = 1000;
-        private int viscosity = 1000;
 
         private Properties() {}
 
@@ -59,12 +45,10 @@ public class FluidType {
         }
 
         public Properties density(int density) {
-            this.density = density;
             return this;
         }
 
         public Properties viscosity(int viscosity) {
-            this.viscosity = viscosity;
             return this;
         }
     }

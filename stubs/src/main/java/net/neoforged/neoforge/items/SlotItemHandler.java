@@ -13,22 +13,8 @@ public class SlotItemHandler extends Slot {
         this.itemHandler = itemHandler;
     }
 
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
-
     @Override
     public ItemStack getItem() {
         return itemHandler.getStackInSlot(getContainerSlot());
-    }
-
-    @Override
-    public void set(ItemStack stack) {
-        ((IItemHandlerModifiable) itemHandler).setStackInSlot(getContainerSlot(), stack);
-    }
-
-    @Override
-    public boolean mayPlace(ItemStack stack) {
-        return !stack.isEmpty() && itemHandler.isItemValid(getContainerSlot(), stack);
     }
 }

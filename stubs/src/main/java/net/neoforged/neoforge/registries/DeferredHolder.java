@@ -67,10 +67,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         return key.location();
     }
 
-    public ResourceKey<R> getKey() {
-        return key;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Holder<?> h && h.unwrapKey().map(key::equals).orElse(false);

@@ -21,7 +21,6 @@ public class TntRenderer extends EntityRenderer<PrimedTnt> {
 
     public TntRenderer(EntityRendererProvider.Context context) {
         super(context);
-        this.shadowRadius = 0.5F;
     }
 
     @Override

@@ -13,10 +13,6 @@ public record ClientboundBlockEntityDataPacket(BlockPos pos, BlockEntityType<?> 
                 blockEntity.getUpdateTag(blockEntity.getLevel().registryAccess()));
     }
 
-    public BlockPos getPos() {
-        return pos;
-    }
-
     public CompoundTag getTag() {
         return tag;
     }

@@ -67,20 +67,4 @@ public class Inventory implements Container {
             slot -= compartment.size();
         }
     }
-
-    @Override
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack stack = getItem(slot);
-        return stack.isEmpty() ? ItemStack.EMPTY : stack.split(amount);
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return compartments.stream().allMatch(c -> c.stream().allMatch(ItemStack::isEmpty));
-    }
-
-    @Override
-    public void clearContent() {
-        compartments.forEach(List::clear);
-    }
 }

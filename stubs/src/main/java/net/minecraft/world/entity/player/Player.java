@@ -64,13 +64,6 @@ public abstract class Player extends LivingEntity {
         return name;
     }
 
-    public void sendSystemMessage(Component message) {
-    }
-
-    public OptionalInt openMenu(@Nullable MenuProvider menuProvider) {
-        return openMenu(menuProvider, buf -> {});
-    }
-
     /** NeoForge: opens a menu whose client side is built from the position written to the extra data. */
     public OptionalInt openMenu(MenuProvider menuProvider, BlockPos pos) {
         return openMenu(menuProvider, buf -> buf.writeBlockPos(pos));
@@ -78,10 +71,6 @@ public abstract class Player extends LivingEntity {
 
     public OptionalInt openMenu(@Nullable MenuProvider menuProvider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
         return OptionalInt.empty();
-    }
-
-    public void closeContainer() {
-        containerMenu = null;
     }
 
     @Override

@@ -16,7 +16,6 @@ import javax.annotation.Nullable;
 public abstract class AbstractArrow extends Entity {
     private double baseDamage = 2.0;
     @Nullable private Entity owner;
-    private ItemStack pickupItemStack = ItemStack.EMPTY;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
         super(type, level);
@@ -26,7 +25,6 @@ public abstract class AbstractArrow extends Entity {
         this(type, level);
         setPos(owner.getX(), owner.getEyeY() - 0.1, owner.getZ());
         this.owner = owner;
-        this.pickupItemStack = pickupItemStack.copy();
     }
 
     @Override
@@ -58,10 +56,6 @@ public abstract class AbstractArrow extends Entity {
 
     public void setBaseDamage(double baseDamage) {
         this.baseDamage = baseDamage;
-    }
-
-    public ItemStack getPickupItemStackOrigin() {
-        return pickupItemStack;
     }
 
     @Override

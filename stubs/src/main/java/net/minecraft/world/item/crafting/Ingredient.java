@@ -79,16 +79,8 @@ public final class Ingredient implements Predicate<ItemStack> {
         return of(Arrays.stream(items).map(ItemStack::new));
     }
 
-    public static Ingredient of(ItemStack... stacks) {
-        return of(Arrays.stream(stacks));
-    }
-
     private static Ingredient of(Stream<ItemStack> stacks) {
         return new Ingredient(stacks.filter(s -> !s.isEmpty()).map(s -> (Value) new ItemValue(s)).toList());
-    }
-
-    public static Ingredient of(TagKey<Item> tag) {
-        return new Ingredient(List.of(new TagValue(tag)));
     }
 
     public ItemStack[] getItems() {

@@ -30,10 +30,7 @@ public final class Blocks {
     public static final Block FIRE = register("fire", new Block(Properties.of().noCollission().replaceable().instabreak()));
     public static final Block WATER = register("water", new LiquidBlock(Fluids.WATER, Properties.of().liquid().strength(100.0F)));
     public static final Block OAK_LEAVES = register("oak_leaves", new Block(Properties.of().strength(0.2F).noOcclusion()));
-    public static final Block OAK_SAPLING = register("oak_sapling", plant());
     public static final Block POPPY = register("poppy", plant());
-    public static final Block DANDELION = register("dandelion", plant());
-    public static final Block SUNFLOWER = register("sunflower", plant());
     public static final Block WHEAT = register("wheat", plant());
     public static final Block SHORT_GRASS = register("short_grass", plant());
     public static final Block TALL_GRASS = register("tall_grass", plant());
@@ -55,12 +52,10 @@ public final class Blocks {
     static {
         MappedRegistry<Block> blocks = (MappedRegistry<Block>) BuiltInRegistries.BLOCK;
         blocks.bindTag(BlockTags.LEAVES, OAK_LEAVES);
-        blocks.bindTag(BlockTags.FLOWERS, POPPY, DANDELION, SUNFLOWER);
-        blocks.bindTag(BlockTags.TALL_FLOWERS, SUNFLOWER);
-        blocks.bindTag(BlockTags.SAPLINGS, OAK_SAPLING);
+        blocks.bindTag(BlockTags.FLOWERS, POPPY);
         blocks.bindTag(BlockTags.CROPS, WHEAT);
         blocks.bindTag(BlockTags.REPLACEABLE_BY_TREES, OAK_LEAVES, SHORT_GRASS, TALL_GRASS, FERN, LARGE_FERN, DEAD_BUSH, VINE,
-                GLOW_LICHEN, HANGING_ROOTS, SUNFLOWER, SEAGRASS, TALL_SEAGRASS);
+                GLOW_LICHEN, HANGING_ROOTS, SEAGRASS, TALL_SEAGRASS);
     }
 
     private Blocks() {}

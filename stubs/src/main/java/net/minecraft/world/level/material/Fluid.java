@@ -11,8 +11,4 @@ public abstract class Fluid {
     public FluidState defaultFluidState() {
         return defaultFluidState;
     }
-
-    public boolean isSame(Fluid fluid) {
-        return fluid == this;
-    }
 }

@@ -20,10 +20,6 @@ public class RegisterClientExtensionsEvent extends Event implements IModBusEvent
         }
     }
 
-    public boolean isFluidTypeRegistered(FluidType type) {
-        return FLUID_TYPES.containsKey(type);
-    }
-
     /** What IClientFluidTypeExtensions.of looks up. */
     public static IClientFluidTypeExtensions extensionsOf(FluidType type) {
         return FLUID_TYPES.getOrDefault(type, IClientFluidTypeExtensions.DEFAULT);

@@ -8,7 +8,6 @@ import com.mojang.datafixers.util.Either;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
@@ -65,14 +64,6 @@ public class FluidIngredient implements Predicate<FluidStack> {
         return of(Arrays.stream(stacks).map(FluidStack::getFluid).toArray(Fluid[]::new));
     }
 
-    public static FluidIngredient single(Fluid fluid) {
-        return of(fluid);
-    }
-
-    public static FluidIngredient tag(TagKey<Fluid> tag) {
-        return new FluidIngredient(List.of(Either.right(tag)));
-    }
-
     /** One bucket of each matching fluid, as NeoForge shows them. */
     public FluidStack[] getStacks() {
         List<FluidStack> stacks = new ArrayList<>();
@@ -86,9 +77,5 @@ public class FluidIngredient implements Predicate<FluidStack> {
     @Override
     public boolean test(FluidStack stack) {
         return !stack.isEmpty() && Arrays.stream(getStacks()).anyMatch(s -> s.is(stack.getFluid()));
-    }
-
-    public boolean isEmpty() {
-        return values.isEmpty();
     }
 }

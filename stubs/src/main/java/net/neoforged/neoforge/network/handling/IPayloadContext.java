@@ -1,12 +1,8 @@
 // Stand-in for NeoForge's IPayloadContext: what a payload handler may use.
 package net.neoforged.neoforge.network.handling;
 
-import net.minecraft.world.entity.player.Player;
-
 import java.util.concurrent.CompletableFuture;
 
 public interface IPayloadContext {
     CompletableFuture<Void> enqueueWork(Runnable task);
-
-    Player player();
 }

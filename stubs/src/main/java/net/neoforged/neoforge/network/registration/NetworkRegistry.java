@@ -15,8 +15,6 @@ import java.util.concurrent.CompletableFuture;
 
 public final class NetworkRegistry {
     static final Map<ResourceLocation, Registration<?>> CLIENTBOUND = new HashMap<>();
-    static final Map<ResourceLocation, Registration<?>> SERVERBOUND = new HashMap<>();
-
     private NetworkRegistry() {}
 
     static <T extends CustomPacketPayload> void register(Map<ResourceLocation, Registration<?>> direction, CustomPacketPayload.Type<T> type,
@@ -43,10 +41,6 @@ public final class NetworkRegistry {
             public CompletableFuture<Void> enqueueWork(Runnable task) {
                 task.run();
                 return CompletableFuture.completedFuture(null);
-            }
-
-            public Player player() {
-                return player;
             }
         });
     }

@@ -27,10 +27,5 @@ public class BlazeBurnerBlock extends Block {
         public boolean isAtLeast(HeatLevel heatLevel) {
             return ordinal() >= heatLevel.ordinal();
         }
-
-        @Override
-        public String getSerializedName() {
-            return name().toLowerCase();
-        }
     }
 }

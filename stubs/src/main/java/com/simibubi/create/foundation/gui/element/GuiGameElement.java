@@ -13,7 +13,6 @@ public class GuiGameElement {
     }
 
     public static class GuiRenderBuilder {
-        private final BlockState state;
         private double x;
         private double y;
         private double z;
@@ -23,11 +22,6 @@ public class GuiGameElement {
         private double scale = 1;
 
         GuiRenderBuilder(BlockState state) {
-            this.state = state;
-        }
-
-        public BlockState getState() {
-            return state;
         }
 
         public GuiRenderBuilder atLocal(double x, double y, double z) {

@@ -41,29 +41,15 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         float explosionResistance;
-        float destroyTime;
         boolean hasCollision = true;
         boolean isAir;
         boolean liquid;
-        boolean replaceable;
 
         public static Properties of() {
             return new Properties();
         }
 
-        public static Properties ofFullCopy(BlockBehaviour block) {
-            Properties from = block.properties, copy = new Properties();
-            copy.explosionResistance = from.explosionResistance;
-            copy.destroyTime = from.destroyTime;
-            copy.hasCollision = from.hasCollision;
-            copy.isAir = from.isAir;
-            copy.liquid = from.liquid;
-            copy.replaceable = from.replaceable;
-            return copy;
-        }
-
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
             return explosionResistance(explosionResistance);
         }
 
@@ -96,7 +82,6 @@ public abstract class BlockBehaviour {
         }
 
         public Properties replaceable() {
-            replaceable = true;
             return this;
         }
 

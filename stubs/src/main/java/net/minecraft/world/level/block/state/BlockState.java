@@ -54,10 +54,6 @@ public class BlockState {
         return !owner.properties.isAir && owner.properties.hasCollision && !owner.properties.liquid;
     }
 
-    public boolean canBeReplaced() {
-        return owner.properties.replaceable;
-    }
-
     public boolean hasProperty(Property<?> property) {
         return values.containsKey(property);
     }
@@ -82,10 +78,6 @@ public class BlockState {
             throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner);
         }
         return state;
-    }
-
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
     }
 
     public boolean hasBlockEntity() {

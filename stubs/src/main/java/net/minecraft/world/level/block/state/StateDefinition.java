@@ -11,24 +11,14 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 public class StateDefinition<O, S> {
-    private final List<Property<?>> properties;
     private final List<S> states;
 
     private StateDefinition(List<Property<?>> properties, List<S> states) {
-        this.properties = properties;
         this.states = states;
     }
 
     public S any() {
         return states.get(0);
-    }
-
-    public List<S> getPossibleStates() {
-        return states;
-    }
-
-    public List<Property<?>> getProperties() {
-        return properties;
     }
 
     public static class Builder<O, S> {

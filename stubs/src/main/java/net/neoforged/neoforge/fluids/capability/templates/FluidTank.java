@@ -46,10 +46,6 @@ public class FluidTank implements IFluidHandler {
         return Math.max(0, capacity - fluid.getAmount());
     }
 
-    public void setFluid(FluidStack stack) {
-        this.fluid = stack;
-    }
-
     public FluidTank readFromNBT(HolderLookup.Provider lookupProvider, CompoundTag nbt) {
         fluid = FluidStack.parseOptional(lookupProvider, nbt.getCompound("Fluid"));
         return this;
@@ -60,26 +56,6 @@ public class FluidTank implements IFluidHandler {
             nbt.put("Fluid", fluid.save(lookupProvider));
         }
         return nbt;
-    }
-
-    @Override
-    public int getTanks() {
-        return 1;
-    }
-
-    @Override
-    public FluidStack getFluidInTank(int tank) {
-        return getFluid();
-    }
-
-    @Override
-    public int getTankCapacity(int tank) {
-        return getCapacity();
-    }
-
-    @Override
-    public boolean isFluidValid(int tank, FluidStack stack) {
-        return isFluidValid(stack);
     }
 
     /** Takes as much of the resource as fits, only into an empty tank or one holding the same fluid. */
@@ -98,14 +74,6 @@ public class FluidTank implements IFluidHandler {
             onContentsChanged();
         }
         return filled;
-    }
-
-    @Override
-    public FluidStack drain(FluidStack resource, FluidAction action) {
-        if (resource.isEmpty() || !FluidStack.isSameFluidSameComponents(resource, fluid)) {
-            return FluidStack.EMPTY;
-        }
-        return drain(resource.getAmount(), action);
     }
 
     @Override

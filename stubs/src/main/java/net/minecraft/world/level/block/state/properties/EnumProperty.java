@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnumProperty: a property over an enum's values, named by their serialized names.
+// Stand-in for Minecraft's EnumProperty: a property over an enum's values.
 package net.minecraft.world.level.block.state.properties;
 
 import net.minecraft.util.StringRepresentable;
@@ -21,10 +21,5 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
     @Override
     public Collection<T> getPossibleValues() {
         return values;
-    }
-
-    @Override
-    public String getName(T value) {
-        return value.getSerializedName();
     }
 }
