@@ -35,8 +35,9 @@ public final class TestHost {
         return new MinecraftServer(null, layers);
     }
 
-    /** The player "Dev", at 0.5, ground, 0.5, with this process's client attached to it. */
+    /** The player "Dev", an operator as in the start command, at 0.5, ground, 0.5, with this process's client attached to it. */
     public static ServerPlayer join(MinecraftServer server) {
+        server.getPlayerList().op("Dev");
         return server.getPlayerList().placeNewPlayer("Dev");
     }
 

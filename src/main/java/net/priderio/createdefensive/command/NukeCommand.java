@@ -18,6 +18,8 @@ public class NukeCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(
                 Commands.literal("nuke")
+                        // Level 2, as for other commands that change the world, such as /summon.
+                        .requires(source -> source.hasPermission(2))
                         .executes(ctx -> nukeExecutor(ctx.getSource()))
                         .then(Commands.argument("entity", EntityArgument.entity())
                                 .executes(ctx -> nukeEntity(ctx.getSource(), EntityArgument.getEntity(ctx, "entity")))
@@ -40,7 +42,8 @@ public class NukeCommand {
     }
 
     private static int nukeEntity(CommandSourceStack source, Entity entity) {
-        ServerLevel level = source.getLevel();
+        // The entity's own level, which differs from the source's when it is in another dimension.
+        ServerLevel level = (ServerLevel) entity.level();
         BlockPos pos = entity.blockPosition();
 
         Nuke.nuke(level, pos);

@@ -29,6 +29,16 @@ class NukeCommandTest {
     }
 
     @Test
+    void playerWhoIsNotAnOperatorIsRefused() {
+        MinecraftServer server = TestHost.server();
+        ServerPlayer guest = server.getPlayerList().placeNewPlayer("Guest");
+
+        assertEquals(List.of("Unknown command", "nuke 0 64 0<--[HERE]"), TestHost.runAsPlayer(guest, "/nuke 0 64 0"));
+        TestHost.tick(server, 1);
+        assertEquals(List.of(), nukes(server));
+    }
+
+    @Test
     void nukeAtANamedEntityUsesItsBlockPosition() {
         MinecraftServer server = TestHost.server();
         ServerPlayer player = TestHost.join(server);

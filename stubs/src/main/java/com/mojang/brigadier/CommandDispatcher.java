@@ -39,7 +39,7 @@ public class CommandDispatcher<S> {
     }
 
     public ParseResults<S> parse(StringReader command, S source) {
-        Search search = new Search(command.getString());
+        Search search = new Search(command.getString(), source);
         if (!search.walk(root, command.getCursor())) {
             return new ParseResults<>(null, search.failure(command.getCursor()));
         }
@@ -50,6 +50,7 @@ public class CommandDispatcher<S> {
     // One depth-first search over the tree, remembering what went wrong at the deepest position reached.
     private final class Search {
         final String input;
+        final S source;
         final List<CommandNode<S>> nodes = new ArrayList<>();
         final Map<String, Object> arguments = new LinkedHashMap<>();
         final List<CommandSyntaxException> errors = new ArrayList<>();
@@ -57,8 +58,9 @@ public class CommandDispatcher<S> {
         boolean rootMatched;
         boolean incomplete;
 
-        Search(String input) {
+        Search(String input, S source) {
             this.input = input;
+            this.source = source;
         }
 
         // Tries node's children at pos in registration order; true once a path uses all input and ends on a command.
@@ -68,6 +70,10 @@ public class CommandDispatcher<S> {
                 errors.clear();
             }
             for (CommandNode<S> child : node.getChildren()) {
+                // A node the source may not use is passed over as if it were not there.
+                if (!child.canUse(source)) {
+                    continue;
+                }
                 StringReader reader = at(pos);
                 Object value = null;
                 if (child instanceof LiteralCommandNode<S> literal) {

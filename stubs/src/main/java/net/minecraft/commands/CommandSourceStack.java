@@ -20,6 +20,7 @@ public class CommandSourceStack {
     private final CommandSource source;
     private final Vec3 worldPosition;
     private final ServerLevel level;
+    private final int permissionLevel;
     @Nullable private final Entity entity;
 
     public CommandSourceStack(CommandSource source, Vec3 worldPosition, ServerLevel level, int permissionLevel, String textName,
@@ -27,7 +28,12 @@ public class CommandSourceStack {
         this.source = source;
         this.worldPosition = worldPosition;
         this.level = level;
+        this.permissionLevel = permissionLevel;
         this.entity = entity;
+    }
+
+    public boolean hasPermission(int level) {
+        return permissionLevel >= level;
     }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {

@@ -33,6 +33,8 @@ public class Main {
         ModLoader.load(Dist.CLIENT);
         MinecraftServer server = new MinecraftServer(datapack, MinecraftServer.flatLayers());
         ServerPlayer player = server.getPlayerList().placeNewPlayer(name);
+        // The player runs this server, so it is an operator, as after the op command on a real one.
+        server.getPlayerList().op(name);
         String chatPrefix = "[" + name + "'s chat] ";
         Minecraft client = Minecraft.getInstance();
         System.out.println("[server] recipes loaded: " + server.getRecipeManager().getRecipes().size() + "; " + name + " joined at "

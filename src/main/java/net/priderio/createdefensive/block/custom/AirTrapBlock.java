@@ -44,9 +44,9 @@ public class AirTrapBlock extends Block {
     }
 
     private void shootAir(Level pLevel, BlockPos pPos) {
-        // The zone is the single column from one to four blocks above and does not depend on i.
-        // Each trigger therefore hits every target twice: 0.2 damage and 2 × 0.65 = 1.3 added to
-        // vertical speed. Only the particles move with i.
+        // The zone is the single column from one to four blocks above. Targets are hit on the first
+        // pass only, so each trigger deals 0.1 damage and adds 0.65 to vertical speed once. The
+        // particles move with i.
         for (int i = 1; i <= 2; i++) {
             BlockPos airPos = pPos.m_6630_(i);
             // On a client level nothing happens, so client-side neighbour updates have no effect.
@@ -58,7 +58,7 @@ public class AirTrapBlock extends Block {
                 );
 
                 // Get all entities in the area
-                List<LivingEntity> targets = serverLevel.m_45976_(LivingEntity.class, airZone);
+                List<LivingEntity> targets = i == 1 ? serverLevel.m_45976_(LivingEntity.class, airZone) : List.of();
                 for (LivingEntity entity : targets) {
                     entity.m_6469_(entity.m_269291_().m_268989_(), 0.1f); // Apply tiny damage
                     entity.m_20256_(entity.m_20184_().m_82520_(0, 0.65, 0)); // Launch upwards
@@ -87,8 +87,10 @@ public class AirTrapBlock extends Block {
                         0,   // Z offset
                         1 // Speed
                 );
-                // Play sound
-                pLevel.m_5594_(null, pPos, SoundEvents.f_12517_, SoundSource.BLOCKS, 1f, 1f);
+                // Play sound, once per trigger
+                if (i == 1) {
+                    pLevel.m_5594_(null, pPos, SoundEvents.f_12517_, SoundSource.BLOCKS, 1f, 1f);
+                }
             }
         }
     }

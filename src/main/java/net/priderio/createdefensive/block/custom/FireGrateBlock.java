@@ -41,9 +41,9 @@ public class FireGrateBlock extends Block {
     }
 
     private void shootFire(Level pLevel, BlockPos pPos) {
-        // The zone is one block wide, runs from one to four blocks above, and does not depend on
-        // i. Every target is therefore hit twice per trigger: 2 × 5.0 = 10 damage requested and 2
-        // × 0.25 = 0.5 added to upward speed. Particles sit at one and two blocks above.
+        // The zone is one block wide and runs from one to four blocks above. Targets are hit on the
+        // first pass only: 5.0 damage requested and 0.25 added to upward speed once per trigger.
+        // Particles sit at one and two blocks above.
         for (int i = 1; i <= 2; i++) {
             BlockPos firePos = pPos.m_6630_(i);
             if (pLevel instanceof ServerLevel serverLevel) {
@@ -54,7 +54,7 @@ public class FireGrateBlock extends Block {
                 );
 
                 // Get all entities in the area
-                List<LivingEntity> targets = serverLevel.m_45976_(LivingEntity.class, fireZone);
+                List<LivingEntity> targets = i == 1 ? serverLevel.m_45976_(LivingEntity.class, fireZone) : List.of();
                 for (LivingEntity entity : targets) {
                     entity.m_6469_(entity.m_269291_().m_269387_(), 5.0f); // Apply fire damage
                     entity.m_20254_(5); // Ignite for 5 seconds
@@ -120,8 +120,7 @@ public class FireGrateBlock extends Block {
 
         // Play sounds
         pLevel.m_5594_(null, pPos, SoundEvents.f_11874_, SoundSource.BLOCKS, 1f, 1f);
-        // Together with the call above, three sounds play once per trigger, outside the loop, so
-        // they are not doubled like the effects.
+        // Together with the call above, three sounds play once per trigger, outside the loop.
         pLevel.m_5594_(null, pPos, SoundEvents.f_11930_, SoundSource.BLOCKS, 1f, 1f);
         pLevel.m_5594_(null, pPos, SoundEvents.f_11701_, SoundSource.BLOCKS, 1f, 1f);
     }

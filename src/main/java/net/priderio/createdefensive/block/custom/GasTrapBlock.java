@@ -44,8 +44,8 @@ public class GasTrapBlock extends Block {
     }
 
     private void shootGas(Level pLevel, BlockPos pPos) {
-        // The zone does not depend on i, so each trigger runs the damage, effect and sound twice.
-        // Particles, 50 per pass, land at one and two blocks above.
+        // Targets are hit, and the sound plays, on the first pass only, so each trigger runs them
+        // once. Particles, 50 per pass, land at one and two blocks above.
         for (int i = 1; i <= 2; i++) {
             BlockPos gasPos = pPos.m_6630_(i);
             if (pLevel instanceof ServerLevel serverLevel) {
@@ -56,7 +56,7 @@ public class GasTrapBlock extends Block {
                 );
 
                 // Apply effect to entities inside
-                List<LivingEntity> targets = serverLevel.m_45976_(LivingEntity.class, gasZone);
+                List<LivingEntity> targets = i == 1 ? serverLevel.m_45976_(LivingEntity.class, gasZone) : List.of();
                 for (LivingEntity entity : targets) {
                     entity.m_6469_(entity.m_269291_().m_268989_(), 0.1f);
                     // 200 ticks at 20 per second is 10 s. Amplifier 1 is the second level, since
@@ -69,8 +69,10 @@ public class GasTrapBlock extends Block {
                         gasPos.m_123343_() + 0.5, 50, 0.0, 1.0, 0.0, 0.1);
 
                 // Play gas release sound
-                pLevel.m_5594_(null, pPos, SoundEvents.f_12517_,
-                        SoundSource.BLOCKS, 1f, 1f);
+                if (i == 1) {
+                    pLevel.m_5594_(null, pPos, SoundEvents.f_12517_,
+                            SoundSource.BLOCKS, 1f, 1f);
+                }
             }
         }
     }

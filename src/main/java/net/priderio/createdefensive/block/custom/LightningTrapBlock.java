@@ -42,9 +42,9 @@ public class LightningTrapBlock extends Block {
     }
 
     private void shootLightning(Level world, BlockPos pos) {
-        // The zone below does not depend on i, so every entity inside it is hit twice per trigger:
-        // 16 damage, +0.9 upward motion, and the effects applied twice. Only the particles move
-        // between one and two blocks up.
+        // Entities inside the zone below are hit, and the sounds play, on the first pass only: 8
+        // damage, +0.45 upward motion and the effects once per trigger. The particles move between
+        // one and two blocks up.
         for (int i = 1; i <= 2; i++) {
             BlockPos lightningPos = pos.m_6630_(i);
             // On any other level type nothing happens, so a non-server call is a no-op.
@@ -53,7 +53,7 @@ public class LightningTrapBlock extends Block {
                 AABB lightningZone = new AABB(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_(),
                         pos.m_123341_() + 1, pos.m_123342_() + 4, pos.m_123343_() + 1);
 
-                List<LivingEntity> targets = serverWorld.m_45976_(LivingEntity.class, lightningZone);
+                List<LivingEntity> targets = i == 1 ? serverWorld.m_45976_(LivingEntity.class, lightningZone) : List.of();
                 for (LivingEntity entity : targets) {
                     entity.m_6469_(entity.m_269291_().m_269548_(), 8.0F);
                     entity.m_20256_(entity.m_20184_().m_82520_(0, 0.45, 0));
@@ -67,9 +67,11 @@ public class LightningTrapBlock extends Block {
                 serverWorld.m_8767_(ParticleTypes.f_175830_, lightningPos.m_123341_() + 0.5, lightningPos.m_123342_() + 0.5, lightningPos.m_123343_() + 0.5, 100, 0, 2, 0, 0.1);
                 serverWorld.m_8767_(ParticleTypes.f_123747_, lightningPos.m_123341_() + 0.5, lightningPos.m_123342_() + 0.5, lightningPos.m_123343_() + 0.5, 1, 0, 0, 0, 1);
 
-                world.m_5594_(null, pos, SoundEvents.f_11934_, SoundSource.BLOCKS, 1.0F, 1.0F);
-                world.m_5594_(null, pos, SoundEvents.f_11930_, SoundSource.BLOCKS, 1.0F, 1.0F);
-                world.m_5594_(null, pos, SoundEvents.f_12089_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                if (i == 1) {
+                    world.m_5594_(null, pos, SoundEvents.f_11934_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                    world.m_5594_(null, pos, SoundEvents.f_11930_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                    world.m_5594_(null, pos, SoundEvents.f_12089_, SoundSource.BLOCKS, 1.0F, 1.0F);
+                }
             }
         }
     }

@@ -58,8 +58,10 @@ public class ServerPlayer extends Player implements CommandSource {
         return OptionalInt.of(containerCounter);
     }
 
+    /** An operator gets level 4, a dedicated server's default for operators; any other player 0. */
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, position(), serverLevel(), 0, getScoreboardName(), server, this);
+        int permissionLevel = server.getPlayerList().isOp(getScoreboardName()) ? 4 : 0;
+        return new CommandSourceStack(this, position(), serverLevel(), permissionLevel, getScoreboardName(), server, this);
     }
 
     @Override

@@ -10,11 +10,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
+    private final Set<String> ops = new HashSet<>();
 
     public PlayerList(MinecraftServer server) {
         this.server = server;
@@ -37,5 +40,14 @@ public class PlayerList {
         level.addNewPlayer(player);
         player.connection.send(new ClientboundUpdateRecipesPacket(List.copyOf(server.getRecipeManager().getRecipes())));
         return player;
+    }
+
+    /** Makes the named player an operator, as the console's op command does. */
+    public void op(String name) {
+        ops.add(name);
+    }
+
+    public boolean isOp(String name) {
+        return ops.contains(name);
     }
 }

@@ -99,12 +99,13 @@ public class RadiationCladdingCategory implements IRecipeCategory<RadiationCladd
 
     // Shows the focused item (or a leather helmet) with the cladding component applied
     private ItemStack getDynamicOutput(RadiationCladdingJeiRecipe recipe, IFocusGroup focuses) {
-        // Only the first item-stack focus is used, whatever its role. If the player focused the
-        // template or the addition, that item becomes the shown output.
+        // Only the first item-stack focus that is neither the template nor the addition is used, so
+        // looking either of those up leaves the leather helmet in place.
         Optional<ItemStack> inputOpt = focuses.getFocuses(VanillaTypes.ITEM_STACK)
-                .findFirst()
                 .map(IFocus::getTypedValue)
-                .map(ITypedIngredient::getIngredient);
+                .map(ITypedIngredient::getIngredient)
+                .filter(stack -> !recipe.template().test(stack) && !recipe.addition().test(stack))
+                .findFirst();
 
         // The stack is copied so setting the component below never changes the focused stack JEI
         // holds. With no focus, a leather helmet stands in.

@@ -32,12 +32,13 @@ public class CompoundCrossbowItem extends CrossbowItem {
         // Only on the server, and only when this use actually fired a shot rather than starting to
         // load.
         if (!level.isClientSide && wasCharged) {
-            // Arrows owned by this player within 2 blocks of them are boosted. For example, a base
-            // damage of 2.0 with a bonus of 1.5 becomes 3.5.
+            // Arrows owned by this player within 2 blocks of them that have not ticked yet, so those
+            // this shot spawned, are boosted. For example, a base damage of 2.0 with a bonus of 1.5
+            // becomes 3.5.
             level.getEntitiesOfClass(
                             AbstractArrow.class,
                             player.getBoundingBox().inflate(2.0D),
-                            arrow -> arrow.getOwner() == player
+                            arrow -> arrow.getOwner() == player && arrow.tickCount == 0
                     )
                     .forEach(arrow -> arrow.setBaseDamage(arrow.getBaseDamage() + damageBonus));
         }
