@@ -30,6 +30,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.StainedGlassPaneBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 public class NuclearExplosionEntity extends Entity {
@@ -154,12 +155,12 @@ public class NuclearExplosionEntity extends Entity {
 
     private void damageEntities(ServerLevel level) {
 
-        double damageRadius = 57.49999999999999;
+        double damageRadius = CRATER_RADIUS * 1.15;
         BlockPos center = blockPosition();
 
         List<LivingEntity> entities = level.getEntitiesOfClass(
                 LivingEntity.class,
-                new net.minecraft.world.phys.AABB(
+                new AABB(
                         center.getX() - damageRadius,
                         center.getY() - damageRadius,
                         center.getZ() - damageRadius,
@@ -563,7 +564,7 @@ public class NuclearExplosionEntity extends Entity {
 
 		List<LivingEntity> entities = level.getEntitiesOfClass(
 				LivingEntity.class,
-				new net.minecraft.world.phys.AABB(
+				new AABB(
 						center.getX() - currentRadius, center.getY() - 5, center.getZ() - currentRadius,
 						center.getX() + currentRadius, center.getY() + 20, center.getZ() + currentRadius
 				)
