@@ -141,8 +141,8 @@ public class NukeVisualsEntity extends Entity {
         float expandProgress = Math.min((float) this.tickCount / CRATER_SMOKE_EXPAND_TICKS, 1.0f);
         float currentH = CRATER_SMOKE_RADIUS_H * expandProgress;
         float currentV = CRATER_SMOKE_RADIUS_V * expandProgress;
-        float expandH = expandProgress < 1.0f ? 0.4f * 1.0f : 0.0f;
-        float expandV = expandProgress < 1.0f ? 0.1f * 1.0f : 0.0f;
+        float expandH = expandProgress < 1.0f ? 0.4f : 0.0f;
+        float expandV = expandProgress < 1.0f ? 0.1f : 0.0f;
 
         // Skips the first ticks, where the cloud is too small: tick 1 gives 40 × 0.01 = 0.4.
         if (currentH < 0.5f) return;
@@ -181,13 +181,12 @@ public class NukeVisualsEntity extends Entity {
     }
 
     /**
-     * The argument must be a ParticleOptions or the cast throws. Count 0 makes vx, vy, vz the
-     * particle's own motion (times speed 1.0), and the force flag lets distant players receive it.
+     * Count 0 makes vx, vy, vz the particle's own motion (times speed 1.0), and the force flag lets
+     * distant players receive it.
      */
-    private void sendParticle(ServerLevel level, Object particle, double x, double y, double z, double vx, double vy, double vz) {
-        ParticleOptions particleOptions = (ParticleOptions) particle;
+    private void sendParticle(ServerLevel level, ParticleOptions particle, double x, double y, double z, double vx, double vy, double vz) {
         for (ServerPlayer player : level.players()) {
-            level.sendParticles(player, particleOptions, true, x, y, z, 0, vx, vy, vz, 1.0);
+            level.sendParticles(player, particle, true, x, y, z, 0, vx, vy, vz, 1.0);
         }
     }
 
@@ -278,12 +277,12 @@ public class NukeVisualsEntity extends Entity {
 
             // Offsets of up to ±3 blocks, both radially and vertically, give the ring a square
             // 6-block cross-section.
-            double tubeA = (this.random.nextDouble() * 2 - 1) * (RING_THICKNESS / 2);
-            double tubeH = (this.random.nextDouble() * 2 - 1) * (RING_THICKNESS / 2);
+            double radialOffset = (this.random.nextDouble() * 2 - 1) * (RING_THICKNESS / 2);
+            double verticalOffset = (this.random.nextDouble() * 2 - 1) * (RING_THICKNESS / 2);
 
-            double ringX = Math.cos(angle) * (currentRadius + tubeA);
-            double ringZ = Math.sin(angle) * (currentRadius + tubeA);
-            double ringY = tubeH;
+            double ringX = Math.cos(angle) * (currentRadius + radialOffset);
+            double ringZ = Math.sin(angle) * (currentRadius + radialOffset);
+            double ringY = verticalOffset;
 
             double spawnX = baseX + ringX;
             double spawnY = baseY + ringY;
