@@ -43,24 +43,23 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
     public final ItemStackHandler itemHandler = new ItemStackHandler(2) {
         @Override
         protected void onContentsChanged(int slot) {
-            if (OxygenFurnaceBlockEntity.this.level != null && !OxygenFurnaceBlockEntity.this.level.isClientSide) {
-                OxygenFurnaceBlockEntity.this.level.sendBlockUpdated(
-                        OxygenFurnaceBlockEntity.this.worldPosition,
-                        OxygenFurnaceBlockEntity.this.getBlockState(),
-                        OxygenFurnaceBlockEntity.this.getBlockState(),
+            if (level != null && !level.isClientSide) {
+                level.sendBlockUpdated(
+                        worldPosition,
+                        getBlockState(),
+                        getBlockState(),
                         3  // block update flag | client sync flag
                 );
             }
-            OxygenFurnaceBlockEntity.this.setChanged();
+            setChanged();
 
             if (slot == 0) {
-                OxygenFurnaceBlockEntity.this.currentRecipe = null;
+                currentRecipe = null;
             }
         }
 
         @Override
         public boolean isItemValid(int slot, ItemStack stack) {
-            if (slot == 1) return false;
             return slot == 0;
         }
     };
@@ -68,16 +67,16 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
     private final FluidTank inputTank = new FluidTank(8000) {
         @Override
         protected void onContentsChanged() {
-            if (OxygenFurnaceBlockEntity.this.level != null && !OxygenFurnaceBlockEntity.this.level.isClientSide) {
-                OxygenFurnaceBlockEntity.this.level.sendBlockUpdated(
-                        OxygenFurnaceBlockEntity.this.worldPosition,
-                        OxygenFurnaceBlockEntity.this.getBlockState(),
-                        OxygenFurnaceBlockEntity.this.getBlockState(),
+            if (level != null && !level.isClientSide) {
+                level.sendBlockUpdated(
+                        worldPosition,
+                        getBlockState(),
+                        getBlockState(),
                         3
                 );
             }
-            OxygenFurnaceBlockEntity.this.setChanged();
-            OxygenFurnaceBlockEntity.this.currentRecipe = null;
+            setChanged();
+            currentRecipe = null;
         }
     };
 
@@ -90,16 +89,16 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
     public OxygenFurnaceBlockEntity(BlockPos pos, BlockState blockState) {
         super(DefensiveBlockEntities.OXYGEN_FURNACE_BE.get(), pos, blockState);
         this.data = new ContainerData() {
-            public int get(int i) {
-                return switch (i) {
-                    case 0 -> OxygenFurnaceBlockEntity.this.progress;
-                    case 1 -> OxygenFurnaceBlockEntity.MAX_PROGRESS;
+            public int get(int index) {
+                return switch (index) {
+                    case 0 -> progress;
+                    case 1 -> MAX_PROGRESS;
                     default -> 0;
                 };
             }
 
-            public void set(int i, int value) {
-                if (i == 0) OxygenFurnaceBlockEntity.this.progress = value;
+            public void set(int index, int value) {
+                if (index == 0) progress = value;
             }
 
             public int getCount() {
@@ -115,8 +114,8 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
 
     @Nullable
     @Override
-    public AbstractContainerMenu createMenu(int i, Inventory inventory, Player player) {
-        return new OxygenFurnaceMenu(i, inventory, this, this.data);
+    public AbstractContainerMenu createMenu(int containerId, Inventory inventory, Player player) {
+        return new OxygenFurnaceMenu(containerId, inventory, this, this.data);
     }
 
     @Nullable
@@ -160,7 +159,7 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
             return;
         }
 
-        if (this.currentRecipe != null && !this.canOutput(this.currentRecipe)) {
+        if (!this.canOutput(this.currentRecipe)) {
             this.setLit(level, pos, state, false);
             return;
         }
@@ -170,9 +169,8 @@ public class OxygenFurnaceBlockEntity extends BlockEntity implements MenuProvide
         if (!this.inputTank.isEmpty()
                 && this.currentRecipe.getFluidIngredient().test(this.inputTank.getFluid())
                 && 250 <= this.inputTank.getFluidAmount()) {
-            int progressAdd = heat.isAtLeast(HeatCondition.SUPERHEATED.visualizeAsBlazeBurner()) ? 5 : 1;
-            progress += progressAdd;
-            if (this.progress >= OxygenFurnaceBlockEntity.MAX_PROGRESS) {
+            progress += heat.isAtLeast(HeatCondition.SUPERHEATED.visualizeAsBlazeBurner()) ? 5 : 1;
+            if (this.progress >= MAX_PROGRESS) {
                 this.process(this.currentRecipe);
                 this.progress = 0;
                 this.currentRecipe = null;
