@@ -45,9 +45,7 @@ public class OxygenFurnaceCategory implements IRecipeCategory<RecipeHolder<Oxyge
         // This blank 170x60 canvas is the coordinate space for every slot, the arrow and the
         // animation below.
         this.background = guiHelper.createBlankDrawable(170, 60);
-        this.icon = new ItemIcon(() -> {
-            return new ItemStack(DefensiveBlocks.OXYGEN_FURNACE.get());
-        });
+        this.icon = new ItemIcon(() -> new ItemStack(DefensiveBlocks.OXYGEN_FURNACE.get()));
     }
 
     @Override

@@ -39,14 +39,12 @@ public class SteelBlastingCategory implements IRecipeCategory<RecipeHolder<Steel
 
     private final IDrawable background;
     private final IDrawable icon;
-    private final AnimatedSteelBlastFurnace steel_blast_furnace = new AnimatedSteelBlastFurnace();
+    private final AnimatedSteelBlastFurnace steelBlastFurnace = new AnimatedSteelBlastFurnace();
 
     public SteelBlastingCategory(IGuiHelper guiHelper) {
         // Blank 170x60 canvas. All slot, arrow and animation coordinates below are relative to it.
         this.background = guiHelper.createBlankDrawable(170, 60);
-        this.icon = new ItemIcon(() -> {
-            return new ItemStack(DefensiveBlocks.STEEL_BLAST_FURNACE.get());
-        });
+        this.icon = new ItemIcon(() -> new ItemStack(DefensiveBlocks.STEEL_BLAST_FURNACE.get()));
     }
 
     @Override
@@ -114,6 +112,6 @@ public class SteelBlastingCategory implements IRecipeCategory<RecipeHolder<Steel
         // The arrow and the animated furnace are drawn at fixed positions between the input row
         // and the output column.
         AllGuiTextures.JEI_ARROW.render(gui, 88, 22);
-        this.steel_blast_furnace.draw(gui, 58, 35);
+        this.steelBlastFurnace.draw(gui, 58, 35);
     }
 }
