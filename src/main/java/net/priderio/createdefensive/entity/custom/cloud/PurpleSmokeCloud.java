@@ -31,7 +31,7 @@ public class PurpleSmokeCloud extends CloudEntity {
      * Radius never drops below 0.1, so zero or negative input, including a value read from save
      * data, becomes 0.1.
      */
-    public void setRadius(float level) { this.entityData.set(DATA_RADIUS, Math.max(0.1F, level)); }
+    public void setRadius(float radius) { this.entityData.set(DATA_RADIUS, Math.max(0.1F, radius)); }
     public float getRadius() { return this.entityData.get(DATA_RADIUS); }
 
     @Override
