@@ -24,11 +24,11 @@ public class MustardPoisoningEffect extends MobEffect {
         if(livingEntity.level() instanceof ServerLevel serverLevel) {
             // Damage grows with the amplifier. For example, amplifier 0 deals 1.0 and amplifier 2
             // deals 3.0.
-            float damage = 1.0f * (amplifier + 1);
+            float damage = amplifier + 1;
             // 50 ticks outlasts the 20-tick gap between applications, so nausea and darkness stay
             // on without a break. They are ambient and show no particles.
-            livingEntity.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 1 * 50, 0, true, false));
-            livingEntity.addEffect(new MobEffectInstance(MobEffects.DARKNESS, 1 * 50, 0, true, false));
+            livingEntity.addEffect(new MobEffectInstance(MobEffects.CONFUSION, 50, 0, true, false));
+            livingEntity.addEffect(new MobEffectInstance(MobEffects.DARKNESS, 50, 0, true, false));
             livingEntity.hurt(DefensiveDamageSources.mustardPoisoning(serverLevel), damage);
         }
         return super.applyEffectTick(livingEntity, amplifier);

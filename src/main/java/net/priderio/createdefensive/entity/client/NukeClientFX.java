@@ -58,11 +58,10 @@ public class NukeClientFX {
         if (mc.player == null) return;
 
         // Squared distance from the player to the nuke
-        double dist = mc.player.distanceToSqr(nukeX, nukeY, nukeZ);
-        float maxDist = MAX_RUMBLE_DISTANCE;
+        double distSq = mc.player.distanceToSqr(nukeX, nukeY, nukeZ);
 
         // 1.0 = very close (full effect), 0.0 = very far (no effect)
-        float distFactor = 1.0f - (float)(Math.sqrt(dist) / maxDist);
+        float distFactor = 1.0f - (float)(Math.sqrt(distSq) / MAX_RUMBLE_DISTANCE);
         // Clamped so that players beyond 500 blocks get strength 0. The rumble timer is still set
         // in that case.
         distFactor = Math.max(0f, Math.min(1f, distFactor));
