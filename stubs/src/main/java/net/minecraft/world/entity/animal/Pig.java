@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's Pig: here just a plain living entity to stand in the world.
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -10,19 +8,5 @@ import net.minecraft.world.level.Level;
 public class Pig extends LivingEntity {
     public Pig(EntityType<? extends Pig> type, Level level) {
         super(type, level);
-    }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-        setHealth(tag.getFloat("Health"));
-    }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.putFloat("Health", getHealth());
     }
 }
